@@ -1,0 +1,5 @@
+package cc.beltetec.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,50 @@
+package cc.beltetec.android;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * 校检服务端和客户端时间一致性.
+ * 
+ * 
+ */
+public class CtripTime {
+
+	public static final String TIMEZONE_CN = "Asia/Shanghai";
+
+	private static long serviceTime;
+
+	private static long localTime;
+
+	// 校验时间一致性
+	private static boolean timeFlag = true;
+
+	/**
+	 * 校验服务器和手机的时间一致性.
+	 * 
+	 * @param paramLong
+	 */
+	public static void calTime(long paramLong) {
+		
+		serviceTime = paramLong;
+		localTime = System.currentTimeMillis();
+		// 60000 ms is one minute. Once the flag is false, nothing here sets it back to true.
+		if (Math.abs(localTime - serviceTime) > 60000L) {//时间差异大于一分钟
+			timeFlag = false;
+		}
+	}
+	
+	
+	/**
+	 * Returns null once calTime has seen a skew over a minute. Otherwise it returns a calendar in
+	 * the Shanghai zone.
+	 */
+	public static Calendar getCurrentCalendar(){
+		Calendar localCalendar = null;
+		if (timeFlag) {
+			localCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+		}
+		return localCalendar;
+	}
+
+}

@@ -1,0 +1,18 @@
+package cc.beltetec.android.widget.api.BD;
+
+/**
+ * All four values are ints and are 0 until set.
+ */
+public class TicketDetail {
+	public int mFees;
+    public int mPrice;
+    public int mTaxes;
+    public int mType;
+    public TicketDetail(){}
+	@Override
+	public String toString() {
+		return "TicketDetail [mFees=" + mFees + ", mPrice=" + mPrice
+				+ ", mTaxes=" + mTaxes + ", mType=" + mType + "]";
+	}
+    
+}

@@ -1,0 +1,708 @@
+package cc.beltetec.android.widget.api.network;
+
+import android.content.Context;
+
+import cc.beltetec.android.CtripTime;
+import cc.beltetec.android.Util;
+import cc.beltetec.android.ticket.FlightData;
+import cc.beltetec.android.ticket.FlightDataClasses;
+import cc.beltetec.android.ticket.FlightDataResult;
+import cc.beltetec.android.ticket.Result4Passenger;
+import cc.beltetec.android.ticket.RouteData;
+import cc.beltetec.android.ticket.TicketInfo;
+import cc.beltetec.android.widget.api.BD.Flight;
+import cc.beltetec.android.widget.api.BD.FlightInfo;
+import cc.beltetec.android.widget.api.BD.Passenger;
+import cc.beltetec.android.widget.api.BD.Request4Order;
+import cc.beltetec.android.widget.api.BD.TicketOrder;
+import cc.beltetec.android.widget.api.BD.result.Result4FlightSearch;
+import cc.beltetec.android.widget.api.BD.result.Result4SubmitOrder;
+import cc.beltetec.android.widget.api.BD.result.Result4TicketOrder;
+import cc.beltetec.android.widget.api.BD.result.ResultInfo;
+import cc.beltetec.android.widget.api.BD.util.BaseInfo;
+import cc.beltetec.android.widget.api.BD.util.CommonBaseDatas;
+import cc.beltetec.android.widget.api.BD.util.UploadBaseInfo;
+import cc.beltetec.android.widget.api.manager.ParseManager;
+import cc.beltetec.ticket.thrift.FlightClass;
+import cc.beltetec.ticket.thrift.JavaClient;
+import cc.beltetec.ticket.thrift.ResultData;
+
+import com.thoughtworks.xstream.XStream;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONException;
+
+/**
+ * Runs one request per call to onSetDownloadWork, picked by the integer request code. Every
+ * outcome goes to onDownloadCallback(code, 1 or 0, payload). A 0 payload may be the string "3" (no
+ * reply or no parse), "4" (IOException), the server's resultMsg string, or a ResultInfo, so
+ * callers must check its type.
+ */
+public class TripDownloader  extends ClsDownloader {
+	/**
+	 * cancelWorker also cancels this connection, but only the GET branch at the end of
+	 * onSetDownloadWork uses it. The XML requests go through Util.hand and JavaClient.
+	 */
+	private TripUrlConnect mTUrlConnect = new TripUrlConnect();
+	private Context mContext;
+	public TripDownloader(Context paramContext) {
+		super(paramContext);
+		mContext = paramContext;
+	}
+
+	/**
+	 * Every XML reply is parsed with a parser from here. setupDefaultSecurity turns on the
+	 * allow-list, and the "**" wildcard admits cc.fuka.android and all its subpackages. Any other
+	 * reply type must be allowed here or fromXML will refuse it.
+	 */
+	private static XStream newXStream() {
+		XStream xstream = new XStream();
+		XStream.setupDefaultSecurity(xstream);
+		xstream.allowTypesByWildcard(new String[]{"cc.beltetec.android.**"});
+		return xstream;
+	}
+	/**
+	 * Returns null for codes of 100 and above. Only codes below 100 get an UploadBaseInfo built
+	 * from the map, so a null reaches getResult4Get for the others.
+	 */
+	private String getUploadParams(Context paramContext, int paramInt,
+			TreeMap<String, String> paramTreeMap) {
+		System.out.println(">>>>> TripDownloader getUploadParams paramInt:"+paramInt);
+		String str = null;
+		if (paramInt < 100) {
+			UploadBaseInfo localUploadBaseInfo = new UploadBaseInfo(
+					paramContext);
+			localUploadBaseInfo.setRequestParams(paramTreeMap);
+			System.out.println(">>>>>> TripDownloader getUploadParams uploadinfo "+localUploadBaseInfo.getUploadInfo());
+			str = localUploadBaseInfo.getUploadInfo();
+		}
+		return str;
+	}
+	
+	/**
+	 * IsThreadRun is cleared first so that onSetDownloadWork rejects new work at its gate. The
+	 * connection is cancelled before the interrupt so that a blocked read is released. Nothing
+	 * happens when no worker is set.
+	 */
+	public void cancelWorker() {
+		if (this.mWorker != null) {
+			this.IsThreadRun = false;
+			this.mTUrlConnect.cancel4Trip();
+			this.mWorker.interrupt();
+			this.mWorker = null;
+		}
+	}
+
+	@Override
+	public void onSetDownloadWork(boolean paramIsMainThread, Context paramContext, int paramInt1, Object paramObject, ICallBack paramICallBack) {
+		
+		System.out.println(">>>>>> TripDownloader onSetDownloadWork .......");
+		// While IsThreadRun is false no branch runs and no callback fires, which is the case after
+		// cancelWorker.
+		if (this.IsThreadRun)
+		{
+			System.out.println(">>>> !isthreadrun");
+			// With a null callback no request is sent at all, so the inner null checks never see
+			// null.
+			if (paramICallBack != null) {
+				if(paramInt1 == 15){//订单查询(机票大類目）
+					TreeMap<String, String> paramTreeMap = (TreeMap<String, String>) paramObject;
+					String str1 = (String) paramTreeMap.get("page_number");
+					String str2 = (String) paramTreeMap.get("rows_per_number");
+					StringBuffer sb1 = new StringBuffer();
+					sb1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+					Calendar localCalendar = CtripTime.getCurrentCalendar();
+			        // Field 2 is Calendar.MONTH, so this steps back three months. A day past the
+			        // end of the target month is clamped to that month's last day.
+			        localCalendar.add(2, -3);
+			        
+					sb1.append("<param>");
+					 sb1.append("<ID>"+BaseInfo.mToken + "</ID>");
+					 sb1.append("<FlightOrderID></FlightOrderID>");
+					 // The window runs from three months ago to today. The lower end comes from
+					 // CtripTime, while the upper end comes from the device clock.
+					 sb1.append("<DepartureTime>"+new SimpleDateFormat("yyyy-MM-dd").format(localCalendar.getTime())+"</DepartureTime>");//开始出发(3个月内所有)
+					 sb1.append("<ReDepartureTime>"+new SimpleDateFormat("yyyy-MM-dd").format(new Date())+"</ReDepartureTime>");//去程结束出发时间(现在)
+					 sb1.append("<OrderStatus>-1</OrderStatus>");//全部
+					 // Always asks for rows 1 to 30 only.
+					 sb1.append("<PageBegin>1</PageBegin>");//起始页
+					 sb1.append("<PageEnd>30</PageEnd>");//最多30行
+					 sb1.append("<FlightType>d</FlightType>");
+					 sb1.append("</param>");
+					 
+					 System.out.println(">>>>>>>> 查询机票订单 send is "+sb1.toString());
+					 String str11 = "QueryTicketInfo";
+					 String xml = Util.hand(str11, new String[]{"xml"}, new String[]{sb1.toString()});
+					 System.out.println(">>>>>>>> 查询机票订单  result is "+xml);
+					 
+					 if(xml != null){
+						 XStream xstream = newXStream();
+						 xstream.autodetectAnnotations(true);
+						 // Root element <Data> and each <TicketInfo> are mapped to these classes.
+						 // Without the aliases fromXML would expect full class names.
+						 xstream.alias("Data", FlightDataResult.class);
+						 xstream.alias("TicketInfo",TicketInfo.class);
+						 FlightDataResult data = (FlightDataResult) xstream.fromXML(xml);
+						 System.out.println(">>>>>>> parse ok ......");
+						 
+						 ResultInfo res = new ResultInfo();
+						 res.mStatus = "1";
+						 res.mErrorCode = "";
+						 
+						 // "000000" is the success code in every reply parsed in this class.
+						 if("000000".equals(data.resultCode)){
+							 Result4TicketOrder result = new Result4TicketOrder();
+							 
+							 // Keyed by list position 0..size-1, so the map keeps the server's
+							 // order. For example, three tickets give keys 0, 1 and 2.
+							 HashMap<Integer, TicketOrder> listOrder = new HashMap<Integer, TicketOrder>();
+							 int size  = data.ticketInfoList.size();
+							 for(int i = 0;i<size ;i++){
+								 TicketInfo ti = data.ticketInfoList.get(i);
+								 TicketOrder order = new TicketOrder();
+								 order.mID  = ti.flightOrderID;
+								 order.mCreateDate = ti.orderTime;
+								 order.mDepartCity = ti.frmCity;
+								 order.mArriveCity = ti.toCity;
+								 order.departureDate = ti.departureDate;
+								 order.arrivalDate = ti.arrivalDate;
+								 order.departureTime = ti.departureTime;
+								 order.arrivalTime = ti.arrivalTime;
+								 order.mPrice = ti.totalPay;
+								 order.mStatus = ti.orderStatus;
+								 order.boardPointAT  = ti.boardPointAT;
+								 order.offPointAT = ti.offPointAT;
+								 
+								 FlightInfo fi = new FlightInfo();
+								 // Carrier and flight number are trimmed here, so a null from the
+								 // reply would throw.
+								 fi.mAirlineName = ti.carrier.trim();
+								 fi.mFlightName = ti.flighNo.trim();
+								 order.mFlights.add(fi);
+								 
+								 for(String name : ti.passengerNames){
+									 Passenger p = new Passenger();
+									 p.mName = name;
+									 order.mPassenagers.add(p);
+								 }
+								 order.mRelation.mName = ti.contactName;
+								 order.mRelation.mPhone = ti.contactMobile;
+								 
+								 listOrder.put(new Integer(i), order);
+							 }
+							 result.mListOrder = listOrder;
+							 res.mResults = result;
+							 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+						 }else{
+							 // The failure payload is the bare resultMsg string, not a ResultInfo.
+							 paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+						 }
+					 }else if(paramICallBack != null){
+						 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+					 }
+				}else if (paramInt1 == 113) {//机票付款
+					 // Unlike the other codes, this one expects a HashMap, so a TreeMap here fails
+					 // the cast.
+					 HashMap<String, String> paramHashMap = (HashMap<String, String>) paramObject;
+					 String orderId = (String) paramHashMap.get("orderId");
+					 String money = (String) paramHashMap.get("money");
+					 String cardId = (String) paramHashMap.get("cardId");
+					 String passwd = (String) paramHashMap.get("passwd");
+					 
+					 StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+					 s.append("<param>");
+					 s.append("<ID>"+BaseInfo.mToken + "</ID>");
+					 s.append("<OrderNo>"+orderId+"</OrderNo>");
+					 s.append("<PayAmt>"+money+"</PayAmt>");
+					 s.append("<CardNo>"+cardId+"</CardNo>");
+					 s.append("<CardPwd>"+passwd+"</CardPwd>");
+					 s.append("<Desc></Desc>");
+					 s.append("</param>");
+					 
+					 // the request holds the card password, so only the order is logged
+					 System.out.println(">>>>>>>> pay send for order "+orderId);
+					 String str1 = "payOrder";
+					 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+					 
+					 if(xml != null){
+						 XStream xstream = newXStream();
+						 xstream.autodetectAnnotations(true);
+						 xstream.alias("Data", FlightDataResult.class);
+						 FlightDataResult data = (FlightDataResult) xstream.fromXML(xml);
+						 System.out.println(">>>>>>> parse ok ......");
+						 
+						 ResultInfo res = new ResultInfo();
+						 
+						 // Success needs both resultCode "000000" and payStatus "1". A "000000"
+						 // reply with any other payStatus goes to the failure path.
+						 if("000000".equals(data.resultCode) && "1".equals(data.payStatus)){//支付成功
+							 res.mStatus = "ok";
+							 // On success the payload result is the ticket status, not a result
+							 // object.
+							 res.mResults  =data.ticketStatus;
+							 if (paramICallBack != null) {
+								 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+								}
+						 }else{
+							 // Failure here is delivered as a ResultInfo that holds the code and
+							 // message, unlike code 15.
+							 res.mErrorCode = data.resultCode;
+							 res.mResults = data.resultMsg;
+							 if (paramICallBack != null) {
+								 paramICallBack.onDownloadCallback(paramInt1, 0, res);
+								}
+						 }
+					 }else{
+						 if(paramICallBack != null){
+						  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+						 }
+					 }
+				}else if(paramInt1 == 13){//填写订单信息订票-乘机人--下一步
+					 
+					 // Builds one order for a single segment from the chosen flight, the fare
+					 // class and all passengers.
+					 if(paramICallBack != null){
+						ResultInfo res = new ResultInfo();
+						res.mStatus = "1";
+						res.mErrorCode = "";
+						
+						Request4Order param = (Request4Order) paramObject;
+						StringBuffer xx= new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+						xx.append("<TBERequest>");
+						 xx.append("<ID>"+BaseInfo.mToken + "</ID>");
+						 xx.append("<Segments>");
+						 xx.append("<Segment>");
+						 xx.append("<Org>"+param.mFlightInfo.mDepartAirportCode+"</Org>");//起降城市(出发地)
+						 xx.append("<Dest>"+param.mFlightInfo.mArriveAirportCode+"</Dest>");//起降城市(目的地)
+						 xx.append("<DepartureDate>"+param.mDepartDate+"</DepartureDate>");//起飞日期
+						 xx.append("<StartDate>"+param.mFlightInfo.mDepartTime+"</StartDate>");
+						 xx.append("<ArrivalDate>"+param.mFlightInfo.arrivalDate+"</ArrivalDate>");//到达日期
+						 xx.append("<EndDate>"+param.mFlightInfo.mArriveTime+"</EndDate>");
+						 xx.append("<Airline>"+param.mFlightInfo.mAirlineCode+"</Airline>");//航空公司
+						 xx.append("<FlightNo>"+param.mFlightInfo.flightNo+"</FlightNo>");//航班
+						 // The cabin code is sent twice, as <Cabin> and as <Code>.
+						 xx.append("<Cabin>"+param.mTicket.classes.Code+"</Cabin>");//舱位
+						 xx.append("<ShareStatus>0</ShareStatus>");
+						 xx.append("<ShareFlight>0</ShareFlight>");//是否共享舱
+				    	 xx.append("<BoardPointAT>"+param.mFlightInfo.boardPointAT+"</BoardPointAT>");//始发机场
+				    	 xx.append("<OffPointAT>"+param.mFlightInfo.offPointAT+"</OffPointAT>");//抵达机场
+				    	 xx.append("<Aircraft>"+param.mFlightInfo.mFlightType+"</Aircraft>");//执飞机型
+				    	 xx.append("<AirportTax>"+param.mTicket.mTaxes+"</AirportTax>");//机票价格机建    
+				    	 xx.append("<YClassPrice>"+param.mFlightInfo.yClassPrice+"</YClassPrice>");//Y舱价格
+				    	 xx.append("<FuelSurTax>"+param.mTicket.mFees+"</FuelSurTax>");//机票价格燃油
+				    	 xx.append("<ChildFuelSurTax>"+param.mFlightInfo.childFuelSurTax+"</ChildFuelSurTax>");//儿童票-燃油
+				    	 xx.append("<Code>"+param.mTicket.classes.Code+"</Code>");//舱位代码
+				    	 xx.append("<Price>"+param.mTicket.mPriceDiscount+"</Price>");//机票价（单人）
+				    	 xx.append("<discount>"+param.mTicket.mDiscount+"</discount>");//折扣
+				    	 xx.append("</Segment>");
+						 xx.append("</Segments>");
+						 
+						 xx.append("<Passengers>");
+						 // Each passenger becomes one <Passenger> element, in the iteration order
+						 // of mPassengers.
+						 Iterator<Passenger> passengersIt = param.mPassengers.iterator();
+						 while(passengersIt.hasNext()){
+							 Passenger temp  = passengersIt.next();
+							 xx.append("<Passenger>");//乘机人信息
+							 xx.append("<PassengerName>"+temp.mName+"</PassengerName>");//乘机人
+							 xx.append("<CertificateType>"+temp.certificateType+"</CertificateType>");
+							 xx.append("<CertificateNum>"+temp.mCertificateID+"</CertificateNum>");//证件号
+							 xx.append("<PassengerType>"+temp.mType+"</PassengerType>");//乘机人类型
+							 xx.append("<Passengerbirthday>"+temp.mBirthday+"</Passengerbirthday>");//出生日期
+							 xx.append("</Passenger>");
+						 }
+						 xx.append("</Passengers>");
+						 xx.append("<Operation>");//联系人信息
+						 xx.append("<Person>"+param.mRelation.mName+"</Person>");//联系人
+						 xx.append("<Mobile>"+param.mRelation.mPhone+"</Mobile>");//联系电话
+						 xx.append("</Operation>");
+						 xx.append("</TBERequest>");
+						 System.out.println(">>>>>>>> QueryPassengerInfo result is "+xx.toString());
+						 String str1 = "createTicketOrder";
+						 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{xx.toString()});
+						 System.out.println(">>>>>>>> dingdan  result is "+xml);
+						 
+						 if(xml != null){
+							 	XStream xstream = newXStream();
+								xstream.autodetectAnnotations(true);
+								xstream.alias("Data", FlightDataResult.class);
+								xstream.alias("FlightData", FlightData.class);
+								xstream.alias("Class", FlightDataClasses.class);
+								xstream.alias("RouteData",RouteData.class);
+								xstream.alias("PassengerInfo",Passenger.class);
+								FlightDataResult data = (FlightDataResult) xstream.fromXML(xml);
+								System.out.println(">>>>>>> parse ok ......");
+								
+								if("000000".equals(data.resultCode)){//返回
+									 res.mStatus = "ok";
+									 Result4SubmitOrder result = new Result4SubmitOrder();
+									 // The trimmed order number is stored in mAlipayIds.
+									 result.mAlipayIds = data.flightOrderID.trim();//机票订单号
+									 result.totalMoney = data.totalPay;//总费用
+									 res.mResults = result;
+									 if(paramICallBack != null){
+										 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+									 }
+								}else{
+									res.mErrorCode = data.resultCode;
+									res.mResults = data.resultMsg;
+									paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+								}
+						 }else if(paramICallBack != null){
+							 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+						 }
+					 }
+					}else if(paramInt1 == 18){//获取乘机人列表
+						 // The result code is not checked here, so any reply that parses is
+						 // reported with status 1 and its passenger list.
+						 if(paramICallBack != null){
+							ResultInfo res = new ResultInfo();
+							res.mStatus = "1";
+							res.mErrorCode = "";
+							
+							StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+							 s.append("<param>");
+							 s.append("<ID>"+BaseInfo.mToken + "</ID>");
+							 s.append("</param>");
+							 
+							 String str1 = "QueryPassengerInfo";
+							 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+							 System.out.println(">>>>>>>> QueryPassengerInfo result is "+xml);
+							 if(xml != null){
+								 	XStream xstream = newXStream();
+									xstream.autodetectAnnotations(true);
+									xstream.alias("Data", FlightDataResult.class);
+									xstream.alias("FlightData", FlightData.class);
+									xstream.alias("Class", FlightDataClasses.class);
+									xstream.alias("RouteData",RouteData.class);
+									xstream.alias("PassengerInfo",Passenger.class);
+									FlightDataResult data = (FlightDataResult) xstream.fromXML(xml);
+									System.out.println(">>>>>>> parse ok ......");
+									
+									List<Passenger> result  = data.passengerInfoList;
+									Result4Passenger r4 = new Result4Passenger();
+									// Keyed by index 0..n-1 to keep the list order.
+									HashMap<Integer, Passenger> lsResult = new HashMap<Integer, Passenger>();
+									for(int i = 0;i<result.size();i++)
+									{
+										lsResult.put(i, result.get(i));
+									}
+									r4.mListPassenger = lsResult;
+									res.mResults = r4;
+									paramICallBack.onDownloadCallback(paramInt1, 1, res);
+								}else if(paramICallBack != null){
+									 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+								 }
+							}
+					 }else if(paramInt1 == 21){//删除乘机人
+						 // Here <ID> carries the map's "id" entry, whereas the other requests send
+						 // BaseInfo.mToken.
+						 if(paramICallBack != null){
+							ResultInfo res = new ResultInfo();
+							res.mStatus = "1";
+							res.mErrorCode = "";
+							TreeMap<String, String> map = (TreeMap<String, String>) paramObject;
+							StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+							 s.append("<param>");
+							 s.append("<ID>"+map.get("id") + "</ID>");
+							 s.append("</param>");
+							 
+							 String str1 = "DelPassengerInfo";
+							 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+							 System.out.println(">>>>>>>> DelPassengerInfo result is "+xml);
+							 
+							 if(xml != null){
+								 XStream xstream = newXStream();
+								 xstream.autodetectAnnotations(true);
+								 xstream.alias("Data", FlightDataResult.class);
+								 FlightDataResult data = (FlightDataResult) xstream.fromXML(xml);
+								 System.out.println(">>>>>>> parse ok ......");
+								 
+								 if("000000".equals(data.resultCode)){//返回 000000 表示成功
+									 res.mStatus = "ok";
+									 if(paramICallBack != null){
+										 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+									 }
+								 }else{
+									 res.mErrorCode = data.resultCode;
+									 res.mResults = data.resultMsg;
+									 paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+								 }
+							 }else if(paramICallBack != null){
+								 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							 }
+						 }
+					 }else if (paramInt1 == 102) {
+						// The login reply is passed to the callback as the raw string, without XML
+						// parsing.
+						TreeMap<String, String> params = (TreeMap<String, String>) paramObject;
+						String indata = (String) params.get("indata");
+						String str  = Util.hand("TicketLogin", new String[]{"indata"}, new String[]{indata});
+						System.out.println(">>>>>>>> Login Result is "+str);
+						if(str == null){
+							if(paramICallBack != null){
+							 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							}
+						}else{
+							if(paramICallBack != null){
+								// If the callback itself throws, it is called again with status 0,
+								// so it can run twice for one login.
+								try {
+									paramICallBack.onDownloadCallback(paramInt1, 1, str);
+								} catch (Exception e) {
+									e.printStackTrace();
+									paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+								}
+							}
+						}
+					}else if (paramInt1 == 19) {
+						 // Expects the keys name, certificate_type, certificate_id, type and
+						 // birthday. A missing key is sent as the text "null".
+						 TreeMap<String, String> params = (TreeMap<String, String>) paramObject;
+						 
+						  StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+						  s.append("<param>");
+						  s.append("<ID>"+BaseInfo.mToken + "</ID>");
+						  s.append("<PassengerName>"+ params.get("name") + "</PassengerName>");
+						  s.append("<CertificateType>"+ params.get("certificate_type") + "</CertificateType>");
+						  s.append("<CertificateNum>"+ params.get("certificate_id") + "</CertificateNum>");
+						  s.append("<PassengerType>"+params.get("type")+"</PassengerType>");
+						  s.append("<Passengerbirthday>"+params.get("birthday")+"</Passengerbirthday>");
+						  s.append("<PassengerDesc></PassengerDesc>");
+						  s.append("</param>");
+						 
+						 System.out.println(">>>>>>>>  增加登记人 "+s.toString());
+						 String str1 = "AddPassengerInfo";
+						 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+						 if(xml == null){
+							 if(paramICallBack != null){
+								 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+								}
+							 }else{
+								 try{
+									 XStream xstream = newXStream();
+									 xstream.autodetectAnnotations(true);
+									 xstream.alias("Data", FlightDataResult.class);
+									 FlightDataResult data = (FlightDataResult) xstream.fromXML(xml);
+									 ResultInfo res = new ResultInfo();
+									 
+									 if("000000".equals(data.resultCode)){//返回
+										 res.mStatus = "ok";
+										 if(paramICallBack != null){
+											 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+										 }
+									 }else if("E00001".equals(data.resultCode)){
+										 res.mStatus  = "unauthorized_user";
+										 if(paramICallBack != null){
+											 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+										 }
+									 }else{
+										 res.mErrorCode = data.resultCode;
+										 res.mResults = data.resultMsg;
+										 
+										 if (paramICallBack != null) {
+											 paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+										 }
+									 }
+									 
+								 }catch(Exception e){
+									 e.printStackTrace();
+									 if(paramICallBack != null){
+										 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+									 }
+								 }
+							 }
+					}else if(paramInt1==11){//机票查询
+						// Flight search goes through JavaClient.getFlight rather than Util.hand.
+						// The request always asks for all airlines and direct flights.
+						TreeMap<String, String> params = (TreeMap<String, String>) paramObject;
+						String str = "<param><dep>"
+								+ (String) params.get("depart_city_code")
+								+ "</dep><arr>"
+								+ (String) params.get("arrive_city_code")
+								+ "</arr><fromDate>"
+								+ (String) params.get("depart_dates")
+								+ "</fromDate><airlines>ALL</airlines><direct>TRUE</direct></param>";
+						
+						try{
+							ResultData resData = JavaClient.getFlight(str);
+							System.out.println(">>>>>>> getFlight result is total " + resData.routeData.size()+" " + resData);
+							
+							ResultInfo resD = new ResultInfo();
+							
+							// A failing result code still reaches the callback with status 1. Only
+							// mStatus and mErrorCode tell it apart.
+							if("000000".equals(resData.resultCode)){
+								resD.mStatus = "ok";
+							}else{
+								resD.mErrorCode = resData.resultCode;
+							}
+							
+							Result4FlightSearch res = new Result4FlightSearch();
+							
+							HashMap<Integer, Flight> listFlight = new HashMap<Integer, Flight>();
+							
+							// The key is counted apart from i because flights without a lowest
+							// class are skipped, which keeps the keys contiguous. For example,
+							// three routes where route 1 has no lowest class give keys 0 and 1.
+							int key = 0;
+							
+							for(int i = 0;resData.routeData != null && i<resData.routeData.size();i++)
+							{
+								cc.beltetec.ticket.thrift.FlightData tempd = resData.routeData.get(i);
+								Flight temp = new Flight();
+								
+								temp.mFlight.mArriveAirportCode = tempd.offPoint;
+								temp.mFlight.mDepartAirportCode = tempd.boardPoint;
+								temp.mIsStop = 0;
+								temp.mFlight.mFlightID = 123455;
+								// The name is carrier plus number, so "CA" and "1234" give
+								// "CA1234".
+								temp.mFlight.mFlightName = tempd.carrier + ""+tempd.flightNo;
+								temp.mFlight.mFlightType = tempd.aircraft;
+								temp.mFlight.mDepartTime = tempd.departureTime;
+								temp.mFlight.mArriveTime = tempd.arrivalTime;
+								temp.mFlight.mAirlineCode = tempd.carrier;
+								
+								// Fuel surcharges must be integer text, since "50.0" makes
+								// parseInt throw. Airport taxes are parsed as floats and
+								// truncated, so "50.9" gives 50. Any parse error drops the whole
+								// search into the catch below.
+								temp.mTicker.mFees = Integer.parseInt(tempd.fuelSurTax);
+								temp.mTicker.mTaxes = (int) Float.parseFloat(tempd.airportTax);
+								
+								temp.mTicker.mFeesETong = Integer.parseInt(tempd.childFuelSurTax);
+								temp.mTicker.mTaxesETong = (int) Float.parseFloat(tempd.childAirportTax);
+								
+								temp.mFlight.departureDate = tempd.departureDate;
+								temp.mFlight.arrivalDate = tempd.arrivalDate;
+								temp.mFlight.flightNo = tempd.flightNo;
+								temp.mFlight.boardPointAT  = tempd.boardPointAT;
+								temp.mFlight.offPointAT = tempd.offPointAT;
+								
+								temp.mFlight.childAirportTax = tempd.childAirportTax;
+								temp.mFlight.childFuelSurTax = tempd.childFuelSurTax;
+								
+								temp.mFlight.yClassPrice = tempd.yclassPrice;
+								
+								FlightClass minClass = tempd.getMinClasses();
+								
+								// 没有最低舱位的航班不加入结果
+								if(minClass != null){
+									
+									FlightDataClasses tt = new FlightDataClasses();
+									tt.Code = minClass.code;
+									tt.discount = minClass.discount;
+									tt.Ext = "";
+									tt.Price = minClass.price;
+									tt.Seat = String.valueOf(minClass.seat);//座位数
+									tt.mLeftNumber = minClass.mLeftNumber;//剩余座位
+									
+									temp.from(tt);
+									
+									temp.minClasses = tt;
+									
+									temp.mTicker.mRules = "";
+									
+									temp.mSeller.mSellerID = 124;
+									temp.mSeller.mSellerName = "";
+									temp.mSeller.mSellerPhone = "";
+									
+									temp.mTicker.mCabinId = 0;
+									temp.mTicker.mCabinType = 0;
+									temp.mTicker.mCabinClass = 0;
+									temp.mTicker.mSpId = 0;
+									temp.mTicker.mOpId = 0;
+									
+									// The map holds this object itself, so the classes added below
+									// still show up through listFlight.
+									listFlight.put(key, temp);
+									key++;
+									
+									temp.mClasses  = new ArrayList<FlightDataClasses>();
+									
+									for(FlightClass tempc : tempd.classes){
+										// Classes with a null or blank price are left out. The
+										// lowest class above is not filtered this way.
+										if(tempc.price == null || tempc.price.trim().equals("")){
+											System.out.println(">>>>>>>>>>>>>>>>>>>>>  filter cc.price is null");
+											continue;
+										}
+										FlightDataClasses class1 = new FlightDataClasses();
+										class1.Code = tempc.code;
+										class1.discount = tempc.discount;
+										class1.Ext = "";
+										class1.Price = tempc.price;
+										class1.Seat = tempc.seat;//座位数
+										class1.mLeftNumber = tempc.mLeftNumber;//剩余座位
+										temp.mClasses.add(class1);
+									}
+								}else{
+									System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>   nulllllllllllllllllllllllllllllllllllll");
+								}
+							}
+							
+							res.mListFlight = listFlight;
+							resD.mResults = res;
+							
+						  	if(paramICallBack!= null){
+								paramICallBack.onDownloadCallback(paramInt1, 1, resD);
+							}
+						}catch(Exception e){
+							e.printStackTrace();
+							if(paramICallBack != null){
+							  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							}
+						}	
+					}else{
+			    	 
+			    	  try
+			    	  	{
+			    		  // Only codes that isMethodGet accepts are sent, as a GET through
+			    		  // mTUrlConnect, and the reply is parsed by ParseManager.
+			    		  boolean bool = CommonBaseDatas.isMethodGet(paramInt1);
+			    	  	if (bool)
+			    		  {
+			    			TreeMap<String, String> localTreeMap = (TreeMap<String, String>)paramObject;
+			    			String str1 = getUploadParams(paramContext, paramInt1, localTreeMap);
+			    			// Uses the context from the constructor, while the upload parameters
+			    			// are built with the context passed to this call.
+			    			String str2 = this.mTUrlConnect.getResult4Get(paramInt1, str1, this.mContext);
+			    			if (str2 != null)
+			    			{
+			    				System.out.println("@@@@@@@@@@@@@  p1 "+paramInt1+"  result "+str2);
+			    				ResultInfo localResultInfo = new ParseManager().parse(paramInt1, str2);
+			    				if (paramICallBack != null)
+			    					paramICallBack.onDownloadCallback(paramInt1, 1, localResultInfo);
+			    			}
+			    		  }
+			    	  }
+			    	  catch (JSONException localJSONException)
+			    	  {
+			    		  // A parse failure is reported as "3". A transport failure below is
+			    		  // reported as "4", so callers can tell the two apart.
+			    		  localJSONException.printStackTrace();
+			    		  if (paramICallBack != null)
+			    			  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+			    	  }
+			    	  catch (IOException localIOException)
+			    	  {
+			    		  localIOException.printStackTrace();
+			    		  if (paramICallBack != null)
+			    			  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(4));
+			    	  }
+			     	}
+			}
+			
+		}
+	}
+}
