@@ -28,7 +28,7 @@ import cc.beltetec.android.ticket.util.ClsCommonWork;
 import cc.beltetec.android.widget.api.BD.util.BaseInfo;
 import cc.beltetec.android.widget.api.network.ICallBack;
 
-import fukaccorg.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
 
 import java.net.SocketTimeoutException;
 import java.util.TreeMap;

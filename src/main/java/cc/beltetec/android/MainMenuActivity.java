@@ -15,12 +15,12 @@ import android.widget.SimpleAdapter;
 import cc.beltetec.android.ticket.TicketMainActivity;
 import cc.beltetec.android.widget.api.BD.util.BaseInfo;
 
-import fukaccorg.bouncycastle.crypto.AsymmetricBlockCipher;
-import fukaccorg.bouncycastle.crypto.InvalidCipherTextException;
-import fukaccorg.bouncycastle.crypto.encodings.PKCS1Encoding;
-import fukaccorg.bouncycastle.crypto.engines.RSAEngine;
-import fukaccorg.bouncycastle.crypto.params.RSAKeyParameters;
-import fukaccorg.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

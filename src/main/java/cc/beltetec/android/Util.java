@@ -2,12 +2,12 @@ package cc.beltetec.android;
 
 import android.net.Proxy;
 
-import fukaccorg.bouncycastle.crypto.AsymmetricBlockCipher;
-import fukaccorg.bouncycastle.crypto.InvalidCipherTextException;
-import fukaccorg.bouncycastle.crypto.encodings.PKCS1Encoding;
-import fukaccorg.bouncycastle.crypto.engines.RSAEngine;
-import fukaccorg.bouncycastle.crypto.params.RSAKeyParameters;
-import fukaccorg.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class Util {
 					SoapEnvelope.VER11);
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
-			HttpTransportSE ht = new HttpTransportSE(url);
+			HttpTransportSE ht = new HttpTransportSE(System.getProperty("callcenter.url", url));
 
 			ht.call(soapAction, envelope);
 			ArrayList<ZhangDanRecord> arrayList = new ArrayList<ZhangDanRecord>();
@@ -117,7 +117,7 @@ public class Util {
 					SoapEnvelope.VER11);
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
-			HttpTransportSE ht = new HttpTransportSE(url);
+			HttpTransportSE ht = new HttpTransportSE(System.getProperty("callcenter.url", url));
 			
 			ht.call(soapAction, envelope);
 			ZhangDanRecord record = null; 
@@ -222,7 +222,7 @@ public class Util {
 					SoapEnvelope.VER11);
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
-			HttpTransportSE ht = new HttpTransportSE(url);
+			HttpTransportSE ht = new HttpTransportSE(System.getProperty("callcenter.url", url));
 			ht.call(soapAction, envelope);
 
 			SoapPrimitive response;
@@ -340,7 +340,7 @@ public class Util {
 	}
 
 	public static String hand(String method, String[] param, String[] value) {
-		String u = "http://tickets.service.example/service/TicketService.asmx";
+		String u = System.getProperty("ticketservice.url", "http://tickets.service.example/service/TicketService.asmx");
 		StringWriter writer = new StringWriter();
 
 		writer.append("<soap:Envelope ");

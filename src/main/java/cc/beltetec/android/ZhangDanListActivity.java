@@ -26,7 +26,7 @@ public class ZhangDanListActivity extends BaseActivity{
 		@Override
 		public void onClick(View view) {
 			System.out.println(">>>>>>>>>>>>>>>>>>>>  onclick start pay");
-			Activity activity = ZhangDanListActivity.this;
+			BaseActivity activity = ZhangDanListActivity.this;
 			// The clicked view must contain the dingdan TextView, whose text is used as the order
 			// ID.
 			View view1= view.findViewById(R.id.dingdan);
@@ -72,7 +72,7 @@ private class ItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		final Activity activity = ZhangDanListActivity.this;
+		final BaseActivity activity = ZhangDanListActivity.this;
 		final ZhangDanRecord user = (ZhangDanRecord)myapp.getZhangDanList().get(mPosition);
 		DingDanIDActivity.getOrderInfo(activity,mHandler,user.get("OrderId"),myapp);
 	}

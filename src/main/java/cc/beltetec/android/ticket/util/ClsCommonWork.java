@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
+import cc.beltetec.android.R;
 
 public class ClsCommonWork {
 

@@ -169,6 +169,18 @@ public class DataLocal {
 	}
 
 	/**
+	 * 根据航空公司代码(CA)，获取航空公司简称
+	 */
+	public String getAirLineSNByCode(String code, Context context) {
+		String airLineSN = mMapAirLineSN.get(code);
+		if (airLineSN == null) {
+			airLineSN = new TripDBHelper(context).getAirLineSNByCode(code);
+			mMapAirLineSN.put(code, airLineSN);
+		}
+		return airLineSN;
+	}
+
+	/**
 	 * 获取指定城市的机场
 	 */
 	public String getAirPortNameByCity(String cityCode, Context context) {

@@ -24,23 +24,23 @@ public class TripDBHelper {
 	private static final String mRootPath = "data/data/cc.beltetec.android/databases/";
 	private SQLiteDatabase mDatabase;
 	private String TAG = "TripDBHelper";
+	private String mPath;
 	
 
 	public TripDBHelper(Context context) {
-		File file = new File("data/data/cc.beltetec.android/databases/PNTB.db");
+		File file = context.getDatabasePath(DATABASE_FILENAME);
+		mPath = file.getPath();
 		// The asset is copied only when no file exists at the path. An existing copy is kept as
 		// is, so a newer asset never replaces it.
 		if (!file.isFile()) {
 			// copy the bundled database out of the assets on first use
 			try {
-				File mBase = new File("data/data/cc.beltetec.android/databases/");
+				File mBase = file.getParentFile();
 				if (!mBase.exists()) {
-					// mkdir creates only the last directory, so the parent directory must already
-					// exist.
-					mBase.mkdir();
+					mBase.mkdirs();
 				}
 				InputStream localInputStream = context.getAssets().open("PNTB.db");
-				FileOutputStream localFileOutputStream = new FileOutputStream("data/data/cc.beltetec.android/databases/PNTB.db");
+				FileOutputStream localFileOutputStream = new FileOutputStream(file);
 				byte[] bytes = new byte[8192];
 				// read returns -1 at end of stream. Any count of zero or less ends the loop.
 				for(;;) {
@@ -67,7 +67,7 @@ public class TripDBHelper {
 	private SQLiteDatabase openDatabase() {
 		// openOrCreateDatabase opens a new handle on every call. It creates an empty file if none
 		// exists, which has none of the tables below.
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase("data/data/cc.beltetec.android/databases/PNTB.db", null);
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mPath, null);
 		return db;
 	}
 	public static final String TABLE_CITY = "CITY";

@@ -24,7 +24,7 @@ import android.view.WindowManager;
  * Base activity that stores text for the next dialog, builds the options menu and hides the soft
  * keyboard on start; several hooks are empty here.
  */
-public abstract class UIViewController extends Activity {
+public abstract class BaseActivity extends Activity {
 
 	public static final int DATA_ERROR = 3;
 
@@ -141,7 +141,7 @@ public abstract class UIViewController extends Activity {
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		try {
 			// Exceptions from cancel are caught and logged so this never throws.
-			notificationManager.cancel(UIViewController.NOTICE_FLIGHT_ATTENTION);
+			notificationManager.cancel(BaseActivity.NOTICE_FLIGHT_ATTENTION);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
