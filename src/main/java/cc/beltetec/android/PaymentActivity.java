@@ -67,8 +67,9 @@ public class PaymentActivity extends Activity implements ICallBack {
 		}
 		if (resultCode == 0) {
 			System.out.println(">>>>>> 支付返回  paramInt2 ==0 ");
-			ResultInfo localResultInfo = (ResultInfo) data;
-			this.tips = localResultInfo.mResults.toString();
+			// a refusal comes as a ResultInfo with the server's message, no answer as a String code
+			this.tips = data instanceof ResultInfo ? ((ResultInfo) data).mResults.toString()
+					: ClsCommonWork.workError(data.toString(), this);
 			this.mMainHandler.sendMessage(this.mMainHandler.obtainMessage(1));
 		} else {
 			ResultInfo localResultInfo = (ResultInfo) data;
@@ -208,6 +209,9 @@ public class PaymentActivity extends Activity implements ICallBack {
 
 								if (null != result) {
 									if ("0".equals(result)) {
+										if (callback != null) {
+											callback.obtainMessage(1, "已支付").sendToTarget();
+										}
 										showError(mHandler, "支付成功");
 										mHandler.postDelayed(new Runnable() {
 											@Override

@@ -141,7 +141,7 @@ public class LayoutForListView extends LinearLayout implements OnClickListener{
 								Passenger p = (Passenger)it.next();
 							 	if(p.mID == Integer.valueOf(selectId.toString())){
 							 	
-							 		mTicket.mPassengers.remove(p);
+							 		it.remove();
 							 	}
 							}
 							

@@ -106,10 +106,7 @@ public class TicketSelectBPActivity extends Activity implements
 		if (lv != null) {
 			LinearLayoutAdapter ad = lv.getAdpater();
 			// 清空集合
-			if (mResult.mListPassenger != null
-					&& mResult.mListPassenger.size() > 0) {
-				// The shared lists are cleared only when the loaded list is non-empty; otherwise
-				// earlier entries stay and more are appended.
+			if (mResult.mListPassenger != null) {
 				ClsCommonDatasMap.list.clear();
 				mTicket.mPassengers.clear();
 			}

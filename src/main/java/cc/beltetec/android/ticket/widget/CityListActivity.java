@@ -201,7 +201,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
         {
             if (!localIterator.hasNext())
             {
-            return;
+            break;
             }
             City city = (City)localIterator.next();
              // Matching is a case-sensitive prefix test on the name, first letter and spell.
@@ -261,10 +261,10 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     super.onCreate(paramBundle);
     requestWindowFeature(7);
     setContentView(R.layout.city_list);
-    handleSearchQuery(getIntent());
     init();
     initIndexList();
     initCityList();
+    handleSearchQuery(getIntent());
   }
 
   protected void onListItemClick(ListView paramListView, View paramView, int paramInt, long paramLong)

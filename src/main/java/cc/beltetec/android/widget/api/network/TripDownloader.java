@@ -165,7 +165,7 @@ public class TripDownloader  extends ClsDownloader {
 							 // Keyed by list position 0..size-1, so the map keeps the server's
 							 // order. For example, three tickets give keys 0, 1 and 2.
 							 HashMap<Integer, TicketOrder> listOrder = new HashMap<Integer, TicketOrder>();
-							 int size  = data.ticketInfoList.size();
+							 int size  = data.ticketInfoList == null ? 0 : data.ticketInfoList.size(); // XStream leaves an absent implicit list null
 							 for(int i = 0;i<size ;i++){
 								 TicketInfo ti = data.ticketInfoList.get(i);
 								 TicketOrder order = new TicketOrder();
@@ -392,7 +392,7 @@ public class TripDownloader  extends ClsDownloader {
 									Result4Passenger r4 = new Result4Passenger();
 									// Keyed by index 0..n-1 to keep the list order.
 									HashMap<Integer, Passenger> lsResult = new HashMap<Integer, Passenger>();
-									for(int i = 0;i<result.size();i++)
+									for(int i = 0;result != null && i<result.size();i++)
 									{
 										lsResult.put(i, result.get(i));
 									}
