@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
 
 public class TicketServer extends SoapServer {
 
-	public static final String USER_ID = "U10001";
+	public static final String USER_ID = "13912345678";
 	/** Demo cards: number, password, opening balance. TicketLogin gives the first as the user's card. */
 	public static final String[][] CARDS = { { "8888000011112222", "123456", "5000.00" },
 			{ "8888000033334444", "654321", "100.00" } };

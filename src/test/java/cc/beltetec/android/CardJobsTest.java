@@ -155,7 +155,7 @@ public class CardJobsTest {
 		assertEquals(R.drawable.button_unchecked, look(login, R.id.save_password_confirm_choice));
 		logIn(login);
 		assertEquals(1, shadowOf(login).getResultCode());
-		assertEquals("U10001|8888000011112222", BaseInfo.userID + "|" + BaseInfo.cardID);
+		assertEquals("13912345678|8888000011112222", BaseInfo.userID + "|" + BaseInfo.cardID);
 		assertFalse(BaseInfo.mToken.isEmpty());
 		SharedPreferences pref = login.getSharedPreferences(LoginActivity.class.getName(), Context.MODE_PRIVATE);
 		// the password box is off, so the password is not kept
@@ -164,7 +164,7 @@ public class CardJobsTest {
 
 		Activity logined = fromMenu(5, LoginedActivity.class);
 		assertEquals("8888000011112222", text(logined, R.id.logined_card_id));
-		assertEquals("U10001", text(logined, R.id.logined_card_id_2));
+		assertEquals("13912345678", text(logined, R.id.logined_card_id_2));
 		click(logined, R.id.button_logout);
 		LoginActivity again = next(logined, LoginActivity.class);
 		assertTrue(logined.isFinishing());
@@ -180,7 +180,7 @@ public class CardJobsTest {
 		click(select, R.id.button1);
 		Activity form = next(select, Xiugaimima_Activity.class);
 		assertTrue(select.isFinishing());
-		assertEquals("修改登陆密码|U10001", text(form, R.id.title) + "|" + text(form, R.id.editText4));
+		assertEquals("修改登陆密码|13912345678", text(form, R.id.title) + "|" + text(form, R.id.editText4));
 
 		select = fromMenu(6, XiugaiSelectActivity.class);
 		click(select, R.id.button2);

@@ -33,7 +33,7 @@ public class CardRulesTest {
 	public void setUp() throws Exception {
 		StandInServers.start();
 		BaseInfo.mToken = null;
-		BaseInfo.userID = "U10001";
+		BaseInfo.userID = "13912345678";
 		BaseInfo.cardID = "8888000011112222";
 	}
 

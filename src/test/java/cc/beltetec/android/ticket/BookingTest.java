@@ -296,7 +296,7 @@ public class BookingTest {
 
 	private static LoginActivity logIn(Intent intent) throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-		type(login, R.id.edit_user_name, "U10001");
+		type(login, R.id.edit_user_name, "13912345678");
 		type(login, R.id.edit_password, "pw");
 		click(login, R.id.button_login);
 		waitUntil(() -> BaseInfo.mToken != null && login.isFinishing());
