@@ -1,5 +1,7 @@
 package cc.beltetec.android.ticket;
 
+import static cc.beltetec.android.ticket.FlightSearchTest.text;
+import static cc.beltetec.android.ticket.FlightSearchTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ComponentCaller;
 import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -23,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cc.beltetec.android.LoginActivity;
 import cc.beltetec.android.PaymentActivity;
@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The booking jobs of the ticket module, driven through its screens against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -382,11 +380,7 @@ public class BookingTest {
 
 	/** A result for the current screen reaches it through its group, under the screen's id, as on Android. */
 	private void result(IntentForResult request, int code, Intent data) {
-		ReflectionHelpers.callInstanceMethod(main, "dispatchActivityResult",
-				ClassParameter.from(String.class, main.getLocalActivityManager().getCurrentId()),
-				ClassParameter.from(int.class, request.requestCode), ClassParameter.from(int.class, code),
-				ClassParameter.from(Intent.class, data), ClassParameter.from(ComponentCaller.class, null),
-				ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+		FlightSearchTest.deliver(main, request, code, data);
 		idle();
 	}
 
@@ -422,14 +416,6 @@ public class BookingTest {
 		return s.toString();
 	}
 
-	private static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	private static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
@@ -443,11 +429,4 @@ public class BookingTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void waitUntil(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.call());
-	}
 }
