@@ -273,14 +273,14 @@ public class TicketConfirmOrdersActivity extends Activity implements
 		tv_darrived_airport.setText(mDataLocal.getAirPortNameByCode(
 				mTicketData.mFlight.mFlight.mArriveAirportCode, this));
 		tv_price1.setText("\uffe5" + mTicketData.mFlight.mTicker.mPriceDiscount);
-		tv_machine_price.setText("\uffe5" + mTicketData.mFlight.mTicker.mFees);
-		tv_oil_price.setText("\uffe5" + mTicketData.mFlight.mTicker.mTaxes);
+		tv_machine_price.setText("\uffe5" + mTicketData.mFlight.mTicker.mTaxes);
+		tv_oil_price.setText("\uffe5" + mTicketData.mFlight.mTicker.mFees);
 		TextView tv_machine_price_etong = (TextView) findViewById(R.id.tv_machine_price_etong);
 		TextView tv_oil_price_etong = (TextView) findViewById(R.id.tv_oil_price_etong);
 		tv_machine_price_etong.setText("\uffe5"
-				+ mTicketData.mFlight.mTicker.mFeesETong);
-		tv_oil_price_etong.setText("\uffe5"
 				+ mTicketData.mFlight.mTicker.mTaxesETong);
+		tv_oil_price_etong.setText("\uffe5"
+				+ mTicketData.mFlight.mTicker.mFeesETong);
 		tv_endorse.setText(mTicketData.mFlight.mTicker.mRules);
 
 		// 联系人姓名

@@ -271,7 +271,7 @@ public class TicketNewBoardingActivity extends Activity implements
 		String birthday = tv_birthday.getText().toString();
 
 		if (isBlank(passengerName)) {
-			buildTwoButtonDialog("\u8bf7\u8f93\u5165\u767b\u673a\u4eba\u59d3\u540d\u8bf7\u8f93\u5165\u767b\u673a\u4eba\u59d3\u540d");
+			buildTwoButtonDialog("\u8bf7\u8f93\u5165\u767b\u673a\u4eba\u59d3\u540d");
 		} else if (isBlank(certificateId)) {
 			buildTwoButtonDialog("\u8bf7\u8f93\u5165\u8bc1\u4ef6\u53f7");
 		} else if (mTicket.mAddPassenger.certificateType.equals("sfz")) {

@@ -149,9 +149,9 @@ public class TicketReservationActivity extends Activity implements
 				setTextViewCity();
 			}
 		} else {
-			// Result code 1 from the departure list returns both city codes, and both are
+			// Result code 1 from either city list returns both city codes, and both are
 			// replaced.
-			if (requestCode == 2 && resultCode == 1) {
+			if ((requestCode == 2 || requestCode == 3) && resultCode == 1) {
 				System.out
 						.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 				mTicket.mDepartureCode = data.getStringExtra("departureCode");

@@ -132,6 +132,8 @@ public class BookingTest {
 		TicketFillInOrderActivity form = openOrderForm();
 		click(selectBP(form), R.id.rl_new);
 		TicketNewBoardingActivity nb = (TicketNewBoardingActivity) current();
+		click(nb, R.id.btn_complete);
+		assertEquals("请输入登机人姓名", message());
 		EditText name = (EditText) nb.findViewById(R.id.et_passenger_name);
 		name.setText("李");
 		name.setSelection(1);
@@ -187,7 +189,7 @@ public class BookingTest {
 	public void confirmAndSubmit() throws Exception {
 		logIn(null);
 		TicketConfirmOrdersActivity confirm = confirmOrder(ADULT, CHILD); // the first flight: CZ3542, L class
-		assertEquals("杭州-广州|南方航空CZ3542|07:25|杭州萧山国际机场|09:45|广州白云国际机场|￥750|￥60|￥50|￥30|￥0|张三|"
+		assertEquals("杭州-广州|南方航空CZ3542|07:25|杭州萧山国际机场|09:45|广州白云国际机场|￥750|￥50|￥60|￥0|￥30|张三|"
 				+ "13800138000|共 2 人|1570.00", texts(confirm, R.id.tv_voyage, R.id.tv_flights, R.id.tv_up_date,
 				R.id.tv_up_airport, R.id.tv_darrived_date, R.id.tv_darrived_airport, R.id.tv_price1,
 				R.id.tv_machine_price, R.id.tv_oil_price, R.id.tv_machine_price_etong, R.id.tv_oil_price_etong,

@@ -185,6 +185,9 @@ public class FlightSearchTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(11, list.getFirstVisiblePosition());
 		assertEquals("H", text(cities, R.id.citylist_hot_city));
+		list.setSelectionFromTop(5, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("B", text(cities, R.id.citylist_hot_city));
 
 		list.performItemClick(null, 5, 5);
 		assertTrue(cities.isFinishing());
@@ -215,6 +218,15 @@ public class FlightSearchTest {
 		deliver(main, asked, cities);
 		assertEquals("广州", text(form, R.id.tv_departure_city));
 		assertEquals("北京", text(form, R.id.tv_arrived_at_city));
+
+		form.findViewById(R.id.rl_arrived_at_city).performClick();
+		asked = shadowOf(main).getNextStartedActivityForResult();
+		cities = Robolectric.buildActivity(CityListActivity.class, asked.intent).setup().get();
+		cities.findViewById(R.id.title_btn_right).performClick();
+		cities.findViewById(R.id.title_btn_left).performClick();
+		deliver(main, asked, cities);
+		assertEquals("北京", text(form, R.id.tv_departure_city));
+		assertEquals("广州", text(form, R.id.tv_arrived_at_city));
 	}
 
 	@Test

@@ -153,7 +153,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
                   // The first start_index rows have no City behind them, so the floating label
                   // keeps a fixed text there.
                   if (paramAnonymousInt1 >= start_index){
-                	  mTxtHotCity.setText(((City)cityList.get(paramAnonymousInt1  - start_index  + 1)).mFirstLetter);
+                	  mTxtHotCity.setText(((City)cityList.get(paramAnonymousInt1  - start_index)).mFirstLetter);
                   }else{
                 	  mTxtHotCity.setText("已选城市");
                   }
