@@ -911,8 +911,9 @@ public class FlightData implements org.apache.thrift.TBase<FlightData, FlightDat
   }
 
   public FlightData setClasses(List<FlightClass> classes) {
-    // Replacing the list does not reset the sort flag.
+    // Replacing the list resets the sort flag, so the new list is filtered and ordered again.
     this.classes = classes;
+    this.sort = false;
     return this;
   }
 
@@ -2055,6 +2056,7 @@ public class FlightData implements org.apache.thrift.TBase<FlightData, FlightDat
                 iprot.readListEnd();
               }
               struct.setClassesIsSet(true);
+              struct.sort = false;
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -2441,15 +2443,15 @@ public class FlightData implements org.apache.thrift.TBase<FlightData, FlightDat
           }
         }
         struct.setClassesIsSet(true);
+        struct.sort = false;
       }
     }
   }
 
   /**
    * Set once sort() has filtered and ordered classes. It belongs to this instance only: the copy
-   * constructor does not copy it, neither scheme writes it, and clear(), setClasses() and a fresh
-   * read do not reset it. A list assigned after the first sort is therefore returned by
-   * getMinClasses and getAllClasses without filtering or reordering.
+   * constructor does not copy it and neither scheme writes it. setClasses() and a fresh read
+   * reset it, so a new list is filtered and ordered again; clear() does not.
    */
   private boolean sort = false;
 
@@ -2480,25 +2482,24 @@ public class FlightData implements org.apache.thrift.TBase<FlightData, FlightDat
         while (it.hasNext()) {
 			FlightClass c = it.next();
 
-			// An entry is dropped when its price is null or blank, or its discount is blank after
-			// trimming.
+			// An entry is dropped when its price or its discount is null or blank after trimming.
 			if (c.price == null || c.price.trim().equals("")
-					|| c.discount.trim().equals("")) {
+					|| c.discount == null || c.discount.trim().equals("")) {
 				it.remove();
 				System.out.println(">>>>> remove " + c);
 				// 价格为空，丢弃
 				continue;
 			}
             // Only the first character of the trimmed seat matters, so "A" and "A9" both record
-            // 10. The accepted leading characters are '2' to '9' and 'A'. Anything else, a blank
-            // seat or a null seat drops the entry.
+            // 10 and '1' to '9' record that many seats. The accepted leading characters are '1' to
+            // '9' and 'A'. Anything else, a blank seat or a null seat drops the entry.
             if (null != c.seat) {
                 String s = c.seat.trim();
                 if (s.length() > 0) {
 
                     char cc1 = s.charAt(0);
-                    if (cc1 > '1' && cc1 <= '9') {
-                        c.mLeftNumber = cc1 - '1';
+                    if (cc1 >= '1' && cc1 <= '9') {
+                        c.mLeftNumber = cc1 - '0';
                         // This continue keeps the entry and moves on to the next one.
                         continue;
                     } else if (cc1 == 'A') {

@@ -18,8 +18,11 @@ import cc.beltetec.android.ticket.widget.DateWidgetActivity;
 import cc.beltetec.android.widget.calendar.DateWidgetDayCell;
 import cc.beltetec.android.widget.calendar.DateWidgetDayHeader;
 import cc.beltetec.android.widget.calendar.SymbolButton;
+import cc.beltetec.ticket.thrift.FlightClass;
+import cc.beltetec.ticket.thrift.FlightData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -106,6 +109,16 @@ public class FlightRulesTest {
 		assertEquals("CA1837", flights(info));
 		screen(main, info, null, 3);
 		assertEquals(orders[3], flights(info));
+	}
+
+	@Test
+	public void cheapestCabinLeavesOutOneWithoutDiscountAndCountsSeatsLeft() {
+		FlightData flight = new FlightData().setClasses(new ArrayList<FlightClass>(Arrays.asList(
+				new FlightClass("K", "9", "880", "0.65"), new FlightClass("H", "A", "700", null),
+				new FlightClass("L", "1", "750", "0.55"))));
+		assertEquals("L", flight.getMinClasses().code);
+		assertEquals(1, flight.getMinClasses().mLeftNumber);
+		assertEquals(9, flight.getAllClasses().get(1).mLeftNumber);
 	}
 
 	/** Opens the screening screen from the list and hands back its choice as its 完成 does. */
