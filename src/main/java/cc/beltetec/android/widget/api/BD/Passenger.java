@@ -2,7 +2,10 @@ package cc.beltetec.android.widget.api.BD;
 
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
-public class Passenger {
+import java.io.Serializable;
+
+public class Passenger implements Serializable {
+	private static final long serialVersionUID = 1L;
 	/**
 	 * Aliases set the XML element names. A field can be renamed while its alias stays the same.
 	 */

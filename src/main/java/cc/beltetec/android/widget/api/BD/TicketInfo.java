@@ -2,10 +2,13 @@ package cc.beltetec.android.widget.api.BD;
 
 import cc.beltetec.android.ticket.FlightDataClasses;
 
+import java.io.Serializable;
+
 /**
  * Flight.from fills mPriceDiscount, mDiscount and classes.
  */
-public class TicketInfo {
+public class TicketInfo implements Serializable {
+	private static final long serialVersionUID = 1L;
 	public int    mCabinClass;
 	public int    mCabinId;
 	public int    mCabinType;
