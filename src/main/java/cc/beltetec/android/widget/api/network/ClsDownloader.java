@@ -43,8 +43,8 @@ public abstract class ClsDownloader {
 		DownLoadWorker worker = new DownLoadWorker(context, type, parameters,
 				callback);
 		setCurrentWorker(worker);
-		worker.start();
 		IsThreadRun = true;
+		worker.start();
 		System.out.println(">>>>>>>>>>>> ClsDownloader doLoad changed");
 		return true;
 	}

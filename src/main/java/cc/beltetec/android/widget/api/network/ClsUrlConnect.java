@@ -55,7 +55,7 @@ public class ClsUrlConnect {
 			proxy = new Proxy(Proxy.Type.HTTP, inetSocketAddress);
 		}
 
-		if (testJustKeyStr(ClsNetWork.getNetworkInfo(context), "wap")) {
+		if (proxy != null && testJustKeyStr(ClsNetWork.getNetworkInfo(context), "wap")) {
 			conn = (HttpURLConnection) url.openConnection(proxy);
 		} else {
 			conn = (HttpURLConnection) url.openConnection();
@@ -65,6 +65,7 @@ public class ClsUrlConnect {
 		conn.setReadTimeout(60000);
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 		{
+			conn.disconnect();
 			return str_result;
 		}
 		if (conn != null) {

@@ -70,6 +70,10 @@ public class TripDownloader  extends ClsDownloader {
 		xstream.allowTypesByWildcard(new String[]{"cc.beltetec.android.**"});
 		return xstream;
 	}
+	/** A value typed by the user, with the markup characters of XML text escaped; null stays null. */
+	private static String text(String value) {
+		return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 	/**
 	 * Returns null for codes of 100 and above. Only codes below 100 get an UploadBaseInfo built
 	 * from the map, so a null reaches getResult4Get for the others.
@@ -223,8 +227,8 @@ public class TripDownloader  extends ClsDownloader {
 					 s.append("<ID>"+BaseInfo.mToken + "</ID>");
 					 s.append("<OrderNo>"+orderId+"</OrderNo>");
 					 s.append("<PayAmt>"+money+"</PayAmt>");
-					 s.append("<CardNo>"+cardId+"</CardNo>");
-					 s.append("<CardPwd>"+passwd+"</CardPwd>");
+					 s.append("<CardNo>"+text(cardId)+"</CardNo>");
+					 s.append("<CardPwd>"+text(passwd)+"</CardPwd>");
 					 s.append("<Desc></Desc>");
 					 s.append("</param>");
 					 
@@ -313,17 +317,17 @@ public class TripDownloader  extends ClsDownloader {
 						 while(passengersIt.hasNext()){
 							 Passenger temp  = passengersIt.next();
 							 xx.append("<Passenger>");//乘机人信息
-							 xx.append("<PassengerName>"+temp.mName+"</PassengerName>");//乘机人
+							 xx.append("<PassengerName>"+text(temp.mName)+"</PassengerName>");//乘机人
 							 xx.append("<CertificateType>"+temp.certificateType+"</CertificateType>");
-							 xx.append("<CertificateNum>"+temp.mCertificateID+"</CertificateNum>");//证件号
+							 xx.append("<CertificateNum>"+text(temp.mCertificateID)+"</CertificateNum>");//证件号
 							 xx.append("<PassengerType>"+temp.mType+"</PassengerType>");//乘机人类型
 							 xx.append("<Passengerbirthday>"+temp.mBirthday+"</Passengerbirthday>");//出生日期
 							 xx.append("</Passenger>");
 						 }
 						 xx.append("</Passengers>");
 						 xx.append("<Operation>");//联系人信息
-						 xx.append("<Person>"+param.mRelation.mName+"</Person>");//联系人
-						 xx.append("<Mobile>"+param.mRelation.mPhone+"</Mobile>");//联系电话
+						 xx.append("<Person>"+text(param.mRelation.mName)+"</Person>");//联系人
+						 xx.append("<Mobile>"+text(param.mRelation.mPhone)+"</Mobile>");//联系电话
 						 xx.append("</Operation>");
 						 xx.append("</TBERequest>");
 						 System.out.println(">>>>>>>> QueryPassengerInfo result is "+xx.toString());
@@ -472,9 +476,9 @@ public class TripDownloader  extends ClsDownloader {
 						  StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 						  s.append("<param>");
 						  s.append("<ID>"+BaseInfo.mToken + "</ID>");
-						  s.append("<PassengerName>"+ params.get("name") + "</PassengerName>");
+						  s.append("<PassengerName>"+ text(params.get("name")) + "</PassengerName>");
 						  s.append("<CertificateType>"+ params.get("certificate_type") + "</CertificateType>");
-						  s.append("<CertificateNum>"+ params.get("certificate_id") + "</CertificateNum>");
+						  s.append("<CertificateNum>"+ text(params.get("certificate_id")) + "</CertificateNum>");
 						  s.append("<PassengerType>"+params.get("type")+"</PassengerType>");
 						  s.append("<Passengerbirthday>"+params.get("birthday")+"</Passengerbirthday>");
 						  s.append("<PassengerDesc></PassengerDesc>");
@@ -535,7 +539,7 @@ public class TripDownloader  extends ClsDownloader {
 						
 						try{
 							ResultData resData = JavaClient.getFlight(str);
-							System.out.println(">>>>>>> getFlight result is total " + resData.routeData.size()+" " + resData);
+							System.out.println(">>>>>>> getFlight result is total " + (resData.routeData == null ? 0 : resData.routeData.size())+" " + resData);
 							
 							ResultInfo resD = new ResultInfo();
 							
@@ -684,7 +688,11 @@ public class TripDownloader  extends ClsDownloader {
 			    				if (paramICallBack != null)
 			    					paramICallBack.onDownloadCallback(paramInt1, 1, localResultInfo);
 			    			}
+			    			else if (paramICallBack != null)
+			    				paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
 			    		  }
+			    	  	else if (paramICallBack != null)
+			    	  		paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
 			    	  }
 			    	  catch (JSONException localJSONException)
 			    	  {
