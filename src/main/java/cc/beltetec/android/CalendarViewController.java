@@ -193,8 +193,9 @@ public class CalendarViewController extends Activity{
 		selectYear = getIntent().getIntExtra("YEAR", -1);
 		selectMonth = getIntent().getIntExtra("MONTH", -1);
 		selectDayOfMonth = getIntent().getIntExtra("DAY_OF_MONTH", -1);
-		// Only these three densities (120, 160, 240) are matched. Any other density keeps the
-		// field initializers and leaves titleHeight and scrollHeight at 0.
+		// Only these densities (120, 160, 240 and above) are matched, the sizes for 240 growing in
+		// step above it. Any other density keeps the field initializers and leaves titleHeight and
+		// scrollHeight at 0.
 		if (density == 160) {
 			textSize = 20;
 			titleWidth = 200;
@@ -203,13 +204,13 @@ public class CalendarViewController extends Activity{
 			cHeight = 320;
 			scrollHeight = 180;
 		}
-		if (density == 240) {
-			textSize = 25;
-			titleWidth = 280;
-			titleHeight = 75;
-			vOffset = 44;
-			cHeight = 566;
-			scrollHeight = 280;
+		if (density >= 240) {
+			textSize = 25 * density / 240;
+			titleWidth = 280 * density / 240;
+			titleHeight = 75 * density / 240;
+			vOffset = 44 * density / 240;
+			cHeight = 566 * density / 240;
+			scrollHeight = 280 * density / 240;
 		}
 		if (density == 120) {
 			textSize = 15;
@@ -245,6 +246,7 @@ public class CalendarViewController extends Activity{
 		this.dateinfo.setTextColor(Color.BLACK);
 		this.dateinfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 		this.dateinfo.setGravity(Gravity.CENTER);
+		dateinfoLayout.addView(this.dateinfo);
 		rootLayout.addView(dateinfoLayout, params);
 
 		String[] week = { "周日", "周一", "周二", "周三", "周四", "周五", "周六" };
@@ -432,26 +434,25 @@ public class CalendarViewController extends Activity{
 			// Writes the outer bmHeight. refreshTitle divides by it, so it must run only after
 			// this view exists.
 			bmHeight = cellBgBitmap.getHeight();
-			// Counts the days in the current month and the next five. Example: 31+30+31+30+31+31 =
-			// 184 days, which is 184 / 7 = 26 full rows.
+			// Counts the days of the months onDraw shows: the five before the current month and the
+			// current one. Example: 31+30+31+30+31+31 = 184 days, which is 184 / 7 = 26 full rows.
 			for (int i = 0; i < 6; i++) {
 				Calendar localCalendar = CtripTime.getCurrentCalendar();
-				localCalendar.set(Calendar.MONTH, i + localCalendar.get(Calendar.MONTH));
+				localCalendar.add(Calendar.MONTH, i - 5);
 				this.size = (this.size + localCalendar
 						.getActualMaximum(Calendar.DATE));
 			}
 			this.rowCount = (this.size / 7);
-			if (this.size % 7 == 0)
-				;
 			System.out.println(">>>>>>rowCount is :" + rowCount);
 			this.cursor = CtripTime.getCurrentCalendar();
+			this.cursor.add(Calendar.MONTH, -5);
 			this.cursor.set(this.cursor.get(Calendar.YEAR),
 					this.cursor.get(Calendar.MONTH), 1, 0, 0, 0);
-			// Field 7 is DAY_OF_WEEK, with Sunday as 1. A non-zero pos adds one row for the
-			// partial first week.
-			this.pos = (-2 + this.cursor.get(7));
-			if (this.pos != 0) {
-				this.rowCount = (1 + this.rowCount);
+			// Field 7 is DAY_OF_WEEK, with Sunday as 1, so the first row starts with pos days of
+			// the month before. They and the days left over from the full rows fill more rows.
+			this.pos = (-1 + this.cursor.get(7));
+			if (this.pos + this.size % 7 != 0) {
+				this.rowCount = ((this.pos + this.size % 7 + 6) / 7 + this.rowCount);
 			}
 		}
 

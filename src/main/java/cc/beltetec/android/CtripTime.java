@@ -36,13 +36,13 @@ public class CtripTime {
 	
 	
 	/**
-	 * Returns null once calTime has seen a skew over a minute. Otherwise it returns a calendar in
-	 * the Shanghai zone.
+	 * Returns a calendar in the Shanghai zone. Once calTime has seen a skew over a minute, it is
+	 * set to the server's time, that is the device's time moved by the skew.
 	 */
 	public static Calendar getCurrentCalendar(){
-		Calendar localCalendar = null;
-		if (timeFlag) {
-			localCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+		Calendar localCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+		if (!timeFlag) {
+			localCalendar.setTimeInMillis(System.currentTimeMillis() + serviceTime - localTime);
 		}
 		return localCalendar;
 	}

@@ -51,6 +51,7 @@ public class LoginActivity extends Activity implements ICallBack {
 	private String mVersion;
 	private long enqueue;
 	private DownloadManager dm;
+	private BroadcastReceiver receiver;
 	private String hint;
 	private boolean isCheck;
 	private Handler mMainHandler = new Handler() {
@@ -176,7 +177,7 @@ public class LoginActivity extends Activity implements ICallBack {
 					}
 				});
 		// 下载
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();
@@ -198,12 +199,19 @@ public class LoginActivity extends Activity implements ICallBack {
 							installApk(uriString);
 						}
 					}
+					c.close();
 				}
 			}
 		};
 		registerReceiver(receiver, new IntentFilter(
 				DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 	protected void installApk(String localurl) {
 		Intent intent = new Intent();
@@ -216,7 +224,7 @@ public class LoginActivity extends Activity implements ICallBack {
 	private void newLogin() {
 		EditText cardNum = (EditText) findViewById(R.id.edit_user_name);
 		userid = cardNum.getText().toString().trim();
-		System.out.println(">>>>>>>输入的卡号为:" + userid);
+		System.out.println(">>>>>>>输入的卡号为:******");
 		EditText cardPwd = (EditText) findViewById(R.id.edit_password);
 		passwd = cardPwd.getText().toString().trim();
 		netLogin();
@@ -227,7 +235,7 @@ public class LoginActivity extends Activity implements ICallBack {
 		if (mlistener.isNetWork()) {
 			String ss = null;
 			try {
-				System.out.println(">>>> send " + userid + "|******|" + 1);
+				System.out.println(">>>> send ******|******|" + 1);
 				ss = Util.jiami(userid + "|" + passwd + "|" + 1);
 				System.out.println(">>>>>>>>>>> sssss " + ss);
 			} catch (InvalidCipherTextException e) {
@@ -335,6 +343,8 @@ public class LoginActivity extends Activity implements ICallBack {
 							hint = "用户名不存在";
 						} else if (arr[0].equals("-6")) {
 							hint = "登录失败";
+						} else {
+							hint = "登录失败";
 						}
 						mMainHandler.sendMessageDelayed(
 								mMainHandler.obtainMessage(1), 0);
@@ -356,7 +366,7 @@ public class LoginActivity extends Activity implements ICallBack {
 	private void oldLogin() {
 		EditText cardNum = (EditText) findViewById(R.id.edit_user_name);
 		userid = cardNum.getText().toString();
-		System.out.println(">>>>>>>输入的卡号为:" + userid);
+		System.out.println(">>>>>>>输入的卡号为:******");
 		EditText cardPwd = (EditText) findViewById(R.id.edit_password);
 		final String passwd = cardPwd.getText().toString();
 		final ProgressDialog m_Dialog = ProgressDialog.show(LoginActivity.this,

@@ -150,7 +150,7 @@ public class MainMenuActivity extends Activity {
 	
 
 	public static  String  login(String MethodName,String inData) throws Exception{
-		System.out.println(">>>>>>>>>>>method:"+MethodName+"  InData:"+inData);
+		System.out.println(">>>>>>>>>>>method:"+MethodName);
 		return login(MethodName,inData,"InData");
 	}
 

@@ -188,7 +188,7 @@ public class PaymentActivity extends Activity implements ICallBack {
 						public void run() {
 							try {
 								System.out.println("订单号：" + orderId + "金额："
-										+ orderMoney + "卡号：" + card_num);
+										+ orderMoney);
 								// 调用服务传入对应的参数
 								String result = Util
 										.login(

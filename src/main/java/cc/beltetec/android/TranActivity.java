@@ -188,8 +188,8 @@ public class TranActivity extends Activity {
 	}
 	
 	/**
-	 * The parameter holds the amount. Non-blank text that starts with a number passes, so "12元"
-	 * and "-5" are accepted and "元12" is rejected.
+	 * The parameter holds the amount. Only digits with at most two decimals pass, so "12.5"
+	 * is accepted and "12元", "-5", "1.234" and "元12" are rejected.
 	 */
 	public static boolean checkmoney(String cardno) {
 		boolean resultValue = false;
@@ -201,7 +201,7 @@ public class TranActivity extends Activity {
 				format.setMaximumIntegerDigits(10);
 				format.setMinimumIntegerDigits(0);
 				format.parse(cardno);
-				resultValue = true;
+				resultValue = cardno.matches("\\d+(\\.\\d{1,2})?");
 			} catch (ParseException e) {
 				resultValue = false;
 			}
@@ -215,7 +215,7 @@ public class TranActivity extends Activity {
 			@Override
 			public void run() {
 
-				Toast.makeText(TranActivity.this, message, 1500).show();
+				Toast.makeText(TranActivity.this, message, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

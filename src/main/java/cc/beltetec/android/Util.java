@@ -150,7 +150,7 @@ public class Util {
 									System.out.println(">>>>>> not soapobject ");
 									PropertyInfo ppi = new PropertyInfo();
 									oo.getPropertyInfo(j, ppi);
-									String t = pi.getName();
+									String t = ppi.getName();
 									System.out.println(">>>>>>>>>>name:" + t
 											+ " value:" + ppi.getValue().toString());
 								}
@@ -372,7 +372,7 @@ public class Util {
 
 		String soapXML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
 				+ writer.toString();
-		System.out.println(">>>> send xml " + soapXML);
+		System.out.println(">>>> send xml " + method);
 
 		InputStream is = null;
 		try {

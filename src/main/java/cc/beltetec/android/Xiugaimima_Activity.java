@@ -105,7 +105,7 @@ public class Xiugaimima_Activity extends Activity{
 						@Override
 						public void run() {
 							try {
-								System.out.println(">>>>>> 修改密码sign " + sign + " number is "+ cardNum);
+								System.out.println(">>>>>> 修改密码sign " + sign);
 								// The request is "card|old|new|flag|1", where flag is "1" for the
 								// login password (sign 0) and "0" otherwise. Example:
 								// "12345678901|123456|654321|1|1".

@@ -298,7 +298,7 @@ public class ZhangDanSearchActivity extends Activity {
 				try {
 					// Request fields are id|status|start|end|1|10|1. The id is userID, or cardID
 					// when userID equals "".
-					System.out.println(">>>>> xml is： |"+(BaseInfo.userID.equals("")?BaseInfo.cardID:BaseInfo.userID)+"|"+status+"|"+start+"|"+end+"|1|10|1");
+					System.out.println(">>>>> xml is： |******|"+status+"|"+start+"|"+end+"|1|10|1");
 					ArrayList<ZhangDanRecord> result  = Util.xml("GetOrderInfoList", 
 							"|"+(BaseInfo.userID.equals("")?BaseInfo.cardID:BaseInfo.userID)+
 							"|"+status+

@@ -11,20 +11,30 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cc.beltetec.android.ticket.widget.DateWidgetActivity;
 import cc.beltetec.android.widget.api.BD.util.BaseInfo;
 import cc.beltetec.android.widget.calendar.DateWidgetDayCell;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -123,12 +133,56 @@ public class CardJobsTest {
 				text(pay, R.id.code_num), text(pay, R.id.jin_e)).toString());
 		type(pay, R.id.edit_card, "8888000011112222");
 		type(pay, R.id.edit_password, "123456");
-		click(pay, R.id.button_pay);
-		assertEquals("支付成功", toast());
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			click(pay, R.id.button_pay);
+			assertEquals("支付成功", toast());
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(log.toString().contains("8888000011112222")); // the card number is not logged
 		assertEquals(View.GONE, detail.findViewById(R.id.button1).getVisibility());
 		assertEquals("已支付", text(detail, R.id.OrderState));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertTrue(pay.isFinishing());
+	}
+
+	@Test
+	public void orderDatesFromTheCalendar() throws Exception {
+		RuntimeEnvironment.setQualifiers("xhdpi");
+		Calendar server = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+		server.set(2027, Calendar.FEBRUARY, 25, 12, 0);
+		CtripTime.calTime(server.getTimeInMillis()); // the device's clock is not the server's
+		try {
+			Activity query = Robolectric.buildActivity(DingDanIDActivity.class).setup().get();
+			assertEquals("20270125|20270225", text(query, R.id.tv_departure_city) + "|" + text(query, R.id.tv_arrived_at_city));
+			click(query, R.id.rl_arrived_at_city);
+			Intent ask = shadowOf(query).getNextStartedActivity();
+			CalendarViewController picker = Robolectric.buildActivity(CalendarViewController.class, ask).setup().get();
+			View screen = picker.getWindow().getDecorView();
+			screen.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+			screen.layout(0, 0, 640, 1280);
+			screen.draw(new Canvas(Bitmap.createBitmap(640, 1280, Bitmap.Config.ARGB_8888)));
+			assertTrue(shown(screen, "选择日期").getHeight() > 0);
+			assertTrue(shown(screen, "年").getHeight() > 0); // the year and month above the days
+			// the last cell of the grid is the last day of this month or after it
+			ViewGroup root = (ViewGroup) shown(screen, "周六").getParent().getParent();
+			ScrollView days = (ScrollView) root.getChildAt(root.getChildCount() - 1);
+			days.scrollTo(0, days.getChildAt(0).getHeight());
+			float x = BitmapFactory.decodeResource(picker.getResources(), R.drawable.calendar_item_bg).getWidth() * 6.5f;
+			float y = days.getHeight() - 10;
+			days.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+			days.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+			shadowOf(query).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+			assertTrue(text(query, R.id.tv_arrived_at_city).compareTo("20270228") >= 0);
+		} finally {
+			Field skew = CtripTime.class.getDeclaredField("timeFlag");
+			skew.setAccessible(true);
+			skew.setBoolean(null, true);
+		}
 	}
 
 	@Test
@@ -273,6 +327,13 @@ public class CardJobsTest {
 
 	static int look(Activity a, int id) {
 		return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	private static View shown(View screen, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		screen.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(text, 1, found.size());
+		return found.get(0);
 	}
 
 	private static View dayCell(View v, long day) {

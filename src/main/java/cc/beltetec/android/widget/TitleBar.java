@@ -54,8 +54,9 @@ public class TitleBar extends RelativeLayout {
 		// resource is present.
 		funcBtnResId  = a.getResourceId(1, -1);		
 		funcBtnTxtId  = a.getResourceId(2, 2131297094);
-		funcBtnTxtStyleId  = a.getResourceId(2, 2131361884);
+		funcBtnTxtStyleId  = a.getResourceId(3, 2131361884);
         logoResId     = a.getResourceId(4, -1);	
+		a.recycle();
 		
 		
 		//title主体部分
@@ -67,10 +68,10 @@ public class TitleBar extends RelativeLayout {
 		title.setGravity(Gravity.CENTER);
 		title.setId(TITLE_TEXTVIEW_ID);
 		
-		// The title fills the whole bar and centers its text. The button and logo are added later,
-		// so they draw over it.
+		// The title takes the width of its text in the middle of the bar, so the logo can sit left
+		// of it. The button and logo are added later, so they draw over it where they meet.
 		LayoutParams textLayoutParams = new LayoutParams(
-				android.view.ViewGroup.LayoutParams.MATCH_PARENT, 
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		textLayoutParams.addRule(CENTER_IN_PARENT);
 		this.addView(title,textLayoutParams);
@@ -89,8 +90,8 @@ public class TitleBar extends RelativeLayout {
 			funcBtn.setId(FUNC_BUTTON_ID);
 			//设置位置
 			LayoutParams btnLayoutParams = new LayoutParams(
-					 android.view.ViewGroup.LayoutParams.MATCH_PARENT, 
-					 android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+					 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 
+					 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			btnLayoutParams.addRule(ALIGN_PARENT_RIGHT);
 			btnLayoutParams.addRule(CENTER_VERTICAL);
 			// setMargins takes pixels, so these margins are 10 px and 8 px, not dp.
@@ -105,8 +106,8 @@ public class TitleBar extends RelativeLayout {
 			logo.setId(TITLE_LOGO_ID);
 			
 			LayoutParams logoLayoutParams = new LayoutParams(
-					 android.view.ViewGroup.LayoutParams.MATCH_PARENT, 
-					 android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+					 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 
+					 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			logoLayoutParams.addRule(LEFT_OF, TITLE_TEXTVIEW_ID);
 			logoLayoutParams.addRule(CENTER_VERTICAL);
 			logoLayoutParams.setMargins(0, 0, LOGO_MARGIN_RIGHT, 0);

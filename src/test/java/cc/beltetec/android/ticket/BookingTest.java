@@ -3,6 +3,7 @@ package cc.beltetec.android.ticket;
 import static cc.beltetec.android.ticket.FlightSearchTest.text;
 import static cc.beltetec.android.ticket.FlightSearchTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import cc.beltetec.android.StandInServers;
 import cc.beltetec.android.ticket.util.TicketData;
 import cc.beltetec.android.widget.api.BD.util.BaseInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -216,7 +219,15 @@ public class BookingTest {
 			System.setProperty("ticketservice.url", server);
 		}
 		pay(pay, "000000", "卡密码错误");
-		pay(pay, "123456", "支付成功");
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			pay(pay, "123456", "支付成功");
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(log.toString().contains("8888000011112222")); // the card number is not logged
 		assertEquals(View.GONE, confirm.findViewById(R.id.btn_pay_soon).getVisibility());
 	}
 
