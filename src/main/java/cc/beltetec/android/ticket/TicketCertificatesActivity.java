@@ -29,7 +29,7 @@ public class TicketCertificatesActivity extends Activity implements
 	String numbers = "sfz";
 
 	/** 证件类型信息 **/
-	private HashMap<Integer, String> mCertificatesMap;
+	private HashMap<String, String> mCertificatesMap;
 
 	private ImageView iv_identity_card;
 	private ImageView iv_passport;

@@ -71,9 +71,13 @@ public class TicketInformationActivity extends ListActivity implements View.OnCl
 	private Handler mMainHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// msg.what is never read. Every message, error hints included, rebuilds the adapter
-			// and makes mTimeMillis the shown date.
+			// An error hint is shown and the list and its date stay as they were. Any other
+			// message rebuilds the adapter and makes mTimeMillis the shown date.
 			int what = msg.what;
+			if (what == HINT2) {
+				ClsCommonWork.buildTwoButtonDialog(hint, TicketInformationActivity.this);
+				return;
+			}
 			adapter = new ListAdapter(TicketInformationActivity.this);
 			getListView().setAdapter(adapter);
 			
@@ -316,6 +320,7 @@ public class TicketInformationActivity extends ListActivity implements View.OnCl
 			// label is hidden.
 			if(discount < 1){	// 折扣
 				hd.tv_discount.setText(" (" + discount + "折)");
+				hd.tv_discount.setVisibility(View.VISIBLE);
 			}else {
 				hd.tv_discount.setVisibility(View.GONE);
 			}

@@ -67,7 +67,7 @@ public class TicketNewBoardingActivity extends Activity implements
 	private String hint = "";
 	private boolean isOn = false;
 	private String certificateType = "sfz";
-	private HashMap<Integer, String> mCertificatesMap;
+	private HashMap<String, String> mCertificatesMap;
 	private Calendar mLastCalendar = Calendar.getInstance();
 	private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 		@Override
@@ -471,8 +471,9 @@ public class TicketNewBoardingActivity extends Activity implements
 			}
 			
 			// Removes the one character before the cursor, then writes the text back and puts the
-			// cursor back at the same position.
-			if (restore) {
+			// cursor back at the same position. setText calls back here with the cursor at 0, where
+			// there is nothing before it to remove.
+			if (restore && editStart > 0) {
 				s.delete(editStart - 1, editEnd);
 				int tempSelection = editStart;
 				et_passenger_name.setText(s);
@@ -519,13 +520,16 @@ public class TicketNewBoardingActivity extends Activity implements
 				}
 
 			} else {
-				// A failed status opens a dialog only in the logged-out state, and that dialog
-				// offers to go to login.
+				// A failed status opens a dialog; in the logged-out state that dialog offers to go
+				// to login.
 				if (ClsCommonWork.isLogout) {
 					hint = code;
 					mMainHandler.sendMessageDelayed(
 							mMainHandler.obtainMessage(HINT3), 0);
 				} else {
+					hint = code;
+					mMainHandler.sendMessageDelayed(
+							mMainHandler.obtainMessage(HINT2), 0);
 				}
 			}
 		}

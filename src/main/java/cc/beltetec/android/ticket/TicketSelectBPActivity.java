@@ -102,8 +102,8 @@ public class TicketSelectBPActivity extends Activity implements
 	/* 将选中联系人放入登机人集合 */
 	@SuppressWarnings("unchecked")
 	private void gainBoardingPerson() {
-		// When lv is set, mResult and its passenger list must already be loaded.
-		if (lv != null) {
+		// Until the passenger list has loaded, the chosen passengers are left as they are.
+		if (lv != null && mResult != null) {
 			LinearLayoutAdapter ad = lv.getAdpater();
 			// 清空集合
 			if (mResult.mListPassenger != null) {

@@ -127,6 +127,18 @@ public class BookingTest {
 		waitUntil(() -> "[乙]".equals(names(shown).toString()));
 		click(bp, R.id.btn_complete);
 		assertEquals("[丙, 添加登机人]", names(form).toString());
+
+		String server = System.getProperty("ticketservice.url");
+		System.setProperty("ticketservice.url", "http://127.0.0.1:1/service/TicketService.asmx");
+		try { // the list does not load: 完成 keeps the chosen passengers
+			ViewGroup rows = (ViewGroup) form.findViewById(R.id.ll_list);
+			click(rows.getChildAt(rows.getChildCount() - 1), R.id.ll_content);
+			waitUntil(() -> "登录错误，请稍后再试".equals(message()));
+		} finally {
+			System.setProperty("ticketservice.url", server);
+		}
+		click(current(), R.id.btn_complete);
+		assertEquals("[丙, 添加登机人]", names(form).toString());
 	}
 
 	@Test
@@ -160,7 +172,9 @@ public class BookingTest {
 		assertEquals("[李]", names(bp).toString());
 		click(bp, R.id.rl_new);
 		nb = (TicketNewBoardingActivity) current();
+		type(nb, R.id.et_passenger_name, "王56"); // pasted over the field, then typed again
 		type(nb, R.id.et_passenger_name, "王");
+		assertEquals("王", text(nb, R.id.et_passenger_name));
 		click(nb, R.id.ll_certificate_type);
 		Activity types = current();
 		List<String> shownTypes = new ArrayList<String>();

@@ -291,6 +291,20 @@ public class FlightSearchTest {
 		turn(info, R.id.ll_before, 1);
 		turn(info, R.id.ll_before, 0);
 		assertEquals(6, list.getCount());
+		String port = System.getProperty("flight.port");
+		System.setProperty("flight.port", "1"); // no answer: the hint shows and the day stays
+		try {
+			info.findViewById(R.id.ll_after).performClick();
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+				}
+			});
+		} finally {
+			System.setProperty("flight.port", port);
+		}
+		assertEquals("登录错误，请稍后再试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(text(info, R.id.tv_date).startsWith(day(System.currentTimeMillis())));
 		info.findViewById(R.id.ll_before).performClick();
 		assertEquals("无法查更早的日期", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 

@@ -382,9 +382,9 @@ public class DataLocal {
 	/**
 	 * 证件类型
 	 */
-	public HashMap<Integer, String> getCerticateType(Context ctx) {
+	public HashMap<String, String> getCerticateType(Context ctx) {
 		// Keys are the codes in certicateTypeValues, e.g. "sfz" maps to 身份证.
-		HashMap map = new HashMap();
+		HashMap<String, String> map = new HashMap<String, String>();
 		for (int i = 0; i < certicateNames.length
 				&& i < certicateTypeValues.length; i++)
 			map.put(certicateTypeValues[i], certicateNames[i]);
