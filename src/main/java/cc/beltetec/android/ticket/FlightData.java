@@ -81,7 +81,7 @@ public class FlightData implements Comparator{
 		for(Iterator<FlightDataClasses> it = Classes.iterator(); it.hasNext();){
 
 			// Cabins without a price, discount or seat are dropped. The first seat char gives the
-			// remaining count: 'A' gives 10, '1'..'9' gives firstChar - '1' (so '5' gives 4), and
+			// remaining count: 'A' gives 10, '1'..'9' gives that digit (so '5' gives 5), and
 			// anything else is removed.
 			FlightDataClasses c = it.next();
 			if(c.Price == null || c.Price.trim().equals("") || c.discount == null || c.discount.trim().equals("")){
@@ -103,7 +103,7 @@ public class FlightData implements Comparator{
 					System.out.println(">>>>> remove "+c);
 				}
 			}else{
-				c.mLeftNumber = firstChar - '1';
+				c.mLeftNumber = firstChar - '0';
 			}
 		}
 		Collections.sort(Classes, this);

@@ -441,8 +441,8 @@ public class TicketConfirmOrdersActivity extends Activity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		try {
-			if (mProgress != null)
-				mProgress.dismiss();
+			if (o_PDialog != null)
+				o_PDialog.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

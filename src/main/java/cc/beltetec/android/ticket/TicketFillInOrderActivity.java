@@ -195,6 +195,8 @@ public class TicketFillInOrderActivity extends Activity implements
 
 				// Reached only when the cursor returned at least one row.
 				super.onActivityResult(requestCode, resultCode, data);
+			} else if (cursor != null) {
+				cursor.close();
 			}
 		}
 	}

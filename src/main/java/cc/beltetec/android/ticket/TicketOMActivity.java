@@ -79,10 +79,13 @@ public class TicketOMActivity extends ListActivity implements View.OnClickListen
 	
 	/**
 	 * what 0 reloads orders from the network, what 1 reapplies the filter; both use intance, which
-	 * onCreate sets.
+	 * onCreate sets and onDestroy clears.
 	 */
 	public static Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (intance == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				intance.netTicketOrders();
@@ -455,22 +458,9 @@ public class TicketOMActivity extends ListActivity implements View.OnClickListen
 				switch (id) {
 
 				case 15:
-					Result4TicketOrder ret4order = (Result4TicketOrder) ret.mResults;
-					if (ret4order.mListOrder != null) {
-						// The map is replaced by the response's own map, so its keys come from
-						// Result4TicketOrder; the shared list is cleared only when the response
-						// carries a list.
-						mListOrder.clear();
-						mListOrder = ret4order.mListOrder;
-						mTicketOrders.mTicketOrdersList.clear();
-					}
-					for (int i = 0; ret4order.mListOrder != null && i < ret4order.mListOrder.size(); i++) {
-						mTicketOrders.mTicketOrdersList.add(ret4order.mListOrder
-								.get(i));
-					}
-
+					// The orders are taken on the main thread, in HINT1, where the list reads them.
 					mMainHandler.sendMessageDelayed(
-							mMainHandler.obtainMessage(HINT1), 0);
+							mMainHandler.obtainMessage(HINT1, ret.mResults), 0);
 					break;
 				default:
 					break;
@@ -498,6 +488,19 @@ public class TicketOMActivity extends ListActivity implements View.OnClickListen
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case HINT1:
+				Result4TicketOrder ret4order = (Result4TicketOrder) msg.obj;
+				if (ret4order.mListOrder != null) {
+					// The map is replaced by the response's own map, so its keys come from
+					// Result4TicketOrder; the shared list is cleared only when the response
+					// carries a list.
+					mListOrder.clear();
+					mListOrder = ret4order.mListOrder;
+					mTicketOrders.mTicketOrdersList.clear();
+				}
+				for (int i = 0; ret4order.mListOrder != null && i < ret4order.mListOrder.size(); i++) {
+					mTicketOrders.mTicketOrdersList.add(ret4order.mListOrder
+							.get(i));
+				}
 				Iterator<Map.Entry<Integer, TicketOrder>> ite = mListOrder.entrySet()
 						.iterator();
 				while (ite.hasNext()) {
@@ -526,6 +529,14 @@ public class TicketOMActivity extends ListActivity implements View.OnClickListen
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		if (intance == this) {
+			intance = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onResume() {

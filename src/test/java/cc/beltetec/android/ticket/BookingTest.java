@@ -280,6 +280,17 @@ public class BookingTest {
 		pay(pay, "123456", "支付成功");
 		assertEquals("出票成功", text(check, R.id.tv_order_state));
 		assertEquals(View.GONE, check.findViewById(R.id.btn_pay_soon).getVisibility());
+
+		submit(confirmOrder(ADULT)); // a second order; the list reloads as on coming back from sign-in
+		ReflectionHelpers.callInstanceMethod(orders, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, 1),
+				ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(Intent.class, null));
+		for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(50);
+		}
+		Thread.sleep(500); // the answer is in: rows drawn now still see the shown orders
+		assertEquals(1, orders.getListView().getAdapter().getCount());
+		idle();
+		assertEquals(2, orders.getListView().getAdapter().getCount());
 	}
 
 	/** The phone's contacts as the picker's result URI reads them. */

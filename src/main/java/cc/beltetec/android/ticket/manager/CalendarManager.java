@@ -38,24 +38,25 @@ public class CalendarManager {
     }
 
     /**
-     * paramString2 is the path after the authority, such as "events" or "events/3". An
+     * paramString2 is the path after the authority, such as "events" or "events/3", and
+     * paramArgs the values of paramString1's "?" marks. An
      * IllegalArgumentException for an unknown URI is swallowed. Returns null if neither authority
      * gives a cursor.
      */
-    private Cursor getCalendarManagedCursor(Activity activity, String[] paramArrayOfString, String paramString1, String paramString2)
+    private Cursor getCalendarManagedCursor(Activity activity, String[] paramArrayOfString, String paramString1, String[] paramArgs, String paramString2)
     {
         // try the legacy calendar provider first, then fall back to com.android.calendar
         Uri cal_uri = Uri.parse("content://calendar/" + paramString2);
         Cursor localCursor = null;
         try {
-			localCursor = activity.managedQuery(cal_uri, paramArrayOfString, paramString1, null, null);
+			localCursor = activity.managedQuery(cal_uri, paramArrayOfString, paramString1, paramArgs, null);
 			if (localCursor != null) return localCursor;
 			cal_uri = Uri.parse("content://com.android.calendar/" + paramString2);
 		} catch (IllegalArgumentException e) {
 			cal_uri = Uri.parse("content://com.android.calendar/" + paramString2);
 		}
         try {
-        	localCursor = activity.managedQuery(cal_uri, paramArrayOfString, paramString1, null, null);
+        	localCursor = activity.managedQuery(cal_uri, paramArrayOfString, paramString1, paramArgs, null);
 		} catch (IllegalArgumentException e) {}
         return localCursor;
     }
@@ -95,7 +96,7 @@ public class CalendarManager {
     {   
         // The id is an int, so only digits can end up in this clause.
         String WHERE_CALENDARS_SELECTED = "calendar_id=" + aCalendarId; 
-        Cursor cursorEvents = getCalendarManagedCursor(aActivity, null, WHERE_CALENDARS_SELECTED, "events");
+        Cursor cursorEvents = getCalendarManagedCursor(aActivity, null, WHERE_CALENDARS_SELECTED, null, "events");
         return cursorEvents;
     }
     public int ListSelectedCalendars(Activity aActivity) {
@@ -105,7 +106,7 @@ public class CalendarManager {
    public Cursor ListCalendarEntrySummary(int calendarId, String title, String description,Activity aActivity)
    {   
        String[] columns = new String[] { "_id", title, description };
-       Cursor cursorEvents = getCalendarManagedCursor(aActivity, columns, null, "events"+"/"+calendarId);
+       Cursor cursorEvents = getCalendarManagedCursor(aActivity, columns, "calendar_id=?", new String[] { String.valueOf(calendarId) }, "events");
        return cursorEvents;
    }   
 }

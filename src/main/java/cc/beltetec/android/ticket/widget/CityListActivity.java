@@ -91,8 +91,8 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
         this.mDepartureCode = localIntent.getExtras().getString("departureCode");
         this.mArrivedCode = localIntent.getExtras().getString("arrivedCode");
       }
-      this.mCurCityCode = localIntent.getExtras().getString("curCityCode");
     }
+    this.mCurCityCode = localIntent.getExtras().getString("curCityCode");
          setTitle(left_btn_string, title_string, 0);
          this.mTxtHotCity = ((TextView)findViewById(R.id.citylist_hot_city));
          this.cityList.clear();
@@ -362,8 +362,8 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
              ((TextView)convertView.findViewById(R.id.tvCity)).setText(cityName);
              ImageView localImageView = (ImageView)convertView.findViewById(R.id.ivCity);
               // The marker shows only when there are no header rows and the city code equals
-              // mCurCityCode. INVISIBLE (4) keeps the icon's space so rows line up.
-              if ((CityListActivity.this.start_index == 0) && (CityListActivity.this.mCurCityCode.equals(((City) CityListActivity.this.cityList.get(paramInt - CityListActivity.this.start_index)).mCode))){
+              // mCurCityCode, which may be absent. INVISIBLE (4) keeps the icon's space so rows line up.
+              if ((CityListActivity.this.start_index == 0) && (((City) CityListActivity.this.cityList.get(paramInt - CityListActivity.this.start_index)).mCode.equals(CityListActivity.this.mCurCityCode))){
               localImageView.setVisibility(0);
               }else{
               localImageView.setVisibility(4);

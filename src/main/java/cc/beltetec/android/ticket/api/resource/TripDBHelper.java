@@ -31,7 +31,8 @@ public class TripDBHelper {
 		File file = context.getDatabasePath(DATABASE_FILENAME);
 		mPath = file.getPath();
 		// The asset is copied only when no file exists at the path. An existing copy is kept as
-		// is, so a newer asset never replaces it.
+		// is, so a newer asset never replaces it. The copy is written beside the path and renamed
+		// to it once whole, so an interrupted copy leaves no file there and is made again.
 		if (!file.isFile()) {
 			// copy the bundled database out of the assets on first use
 			try {
@@ -40,7 +41,8 @@ public class TripDBHelper {
 					mBase.mkdirs();
 				}
 				InputStream localInputStream = context.getAssets().open("PNTB.db");
-				FileOutputStream localFileOutputStream = new FileOutputStream(file);
+				File tmp = new File(mPath + ".tmp");
+				FileOutputStream localFileOutputStream = new FileOutputStream(tmp);
 				byte[] bytes = new byte[8192];
 				// read returns -1 at end of stream. Any count of zero or less ends the loop.
 				for(;;) {
@@ -55,6 +57,7 @@ public class TripDBHelper {
 				localFileOutputStream.flush();
 				localFileOutputStream.close();
 				localInputStream.close();
+				tmp.renameTo(file);
 			} catch (Exception e) {
 				ClsLog.E(TAG, "PNTB.db copy failed");
 				e.printStackTrace();
@@ -65,9 +68,9 @@ public class TripDBHelper {
 	}
 
 	private SQLiteDatabase openDatabase() {
-		// openOrCreateDatabase opens a new handle on every call. It creates an empty file if none
-		// exists, which has none of the tables below.
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mPath, null);
+		// A new handle on every call. A missing file is not created, so a later start can still
+		// copy the asset there.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READWRITE);
 		return db;
 	}
 	public static final String TABLE_CITY = "CITY";
