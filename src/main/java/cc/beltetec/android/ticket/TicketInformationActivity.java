@@ -505,7 +505,10 @@ public class TicketInformationActivity extends ListActivity implements View.OnCl
 				}else if(status.equals("2")) {
 					hint = getString(R.string.upgrade_hint);
 					mMainHandler.sendMessageDelayed(mMainHandler.obtainMessage(HINT2),0);
-				}						
+				}else {
+					hint = status;
+					mMainHandler.sendMessageDelayed(mMainHandler.obtainMessage(HINT2),0);
+				}
 			}
 		}
 	}
