@@ -3,10 +3,13 @@ package cc.beltetec.android.ticket;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
 
+import java.io.Serializable;
+
 /**
  * 舱位信息
  */
-public class FlightDataClasses{
+public class FlightDataClasses implements Serializable {
+	private static final long serialVersionUID = 1L;
     /**
      * XStream binds each field to the XML attribute with the same name.
      */

@@ -544,10 +544,11 @@ public class TripDownloader  extends ClsDownloader {
 							ResultInfo resD = new ResultInfo();
 							
 							// A failing result code still reaches the callback with status 1. Only
-							// mStatus and mErrorCode tell it apart.
+							// mStatus and mErrorCode, which then both hold the code, tell it apart.
 							if("000000".equals(resData.resultCode)){
 								resD.mStatus = "ok";
 							}else{
+								resD.mStatus = resData.resultCode;
 								resD.mErrorCode = resData.resultCode;
 							}
 							
