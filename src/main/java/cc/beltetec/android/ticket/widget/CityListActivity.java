@@ -39,32 +39,32 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
   private boolean isTicket;
 
   /**
-   * Returns true when paramString is one of the index headings. This is a linear scan of the
+   * Returns true when name is one of the index headings. This is a linear scan of the
    * resource array.
    */
-  private boolean getCityIndex(String paramString)
+  private boolean getCityIndex(String name)
   {
     for (int i = 0; ; i++)
     {
       if (i >= this.city_index_array.length)
         return false;
-      if (this.city_index_array[i].equals(paramString))
+      if (this.city_index_array[i].equals(name))
         return true;
     }
   }
 
-  private void handleSearchQuery(Intent paramIntent)
+  private void handleSearchQuery(Intent intent)
   {
-    if ("android.intent.action.SEARCH".equals(paramIntent.getAction()))
+    if ("android.intent.action.SEARCH".equals(intent.getAction()))
     {
        System.out.println("$$$$$$$$$$$$$$$$$$$$$44");
-        onSearch(paramIntent);
+        onSearch(intent);
     }
-      String queryAction =  paramIntent.getAction();
+      String queryAction =  intent.getAction();
        System.out.println("##########  queryAction " + queryAction);
         if ("android.intent.action.SEARCH".equals(queryAction)) {
         	System.out.println("######################344");
-        onSearch(paramIntent);
+        onSearch(intent);
         }
   }
 
@@ -149,17 +149,17 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     this.listView.setOnScrollListener(
             new AbsListView.OnScrollListener(){
                 //滚动事件
-                public void onScroll(AbsListView paramAnonymousAbsListView, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3){
+                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount){
                   // The first start_index rows have no City behind them, so the floating label
                   // keeps a fixed text there.
-                  if (paramAnonymousInt1 >= start_index){
-                	  mTxtHotCity.setText(((City)cityList.get(paramAnonymousInt1  - start_index)).mFirstLetter);
+                  if (firstVisibleItem >= start_index){
+                	  mTxtHotCity.setText(((City)cityList.get(firstVisibleItem  - start_index)).mFirstLetter);
                   }else{
                 	  mTxtHotCity.setText("已选城市");
                   }
                 }
 
-                public void onScrollStateChanged(AbsListView paramAnonymousAbsListView, int paramAnonymousInt){
+                public void onScrollStateChanged(AbsListView view, int scrollState){
 
                 }
               });
@@ -175,20 +175,20 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     this.indexListView.setOnItemClickListener(new IndexListListener());
   }
 
-  // true when paramString1 starts with paramString2
-  private boolean isMatcher(String paramString1, String paramString2)
+  // true when text starts with prefix
+  private boolean isMatcher(String text, String prefix)
   {
-        return paramString1.indexOf(paramString2) == 0;
+        return text.indexOf(prefix) == 0;
   }
 
-  private void onSearch(Intent paramIntent)
+  private void onSearch(Intent intent)
   {
-    searchCity(paramIntent.getStringExtra("query"));
+    searchCity(intent.getStringExtra("query"));
   }
 
-  private void searchCity(String paramString)
+  private void searchCity(String query)
   {
-    if ((paramString != null) && (paramString.length() > 0))
+    if ((query != null) && (query.length() > 0))
     {
         this.cityList.clear();
        this.isSearch = true;
@@ -205,7 +205,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
             }
             City city = (City)localIterator.next();
              // Matching is a case-sensitive prefix test on the name, first letter and spell.
-             if (isMatcher(city.mName, paramString) || isMatcher(city.mFirstLetter, paramString) || isMatcher(city.mSpell, paramString))
+             if (isMatcher(city.mName, query) || isMatcher(city.mFirstLetter, query) || isMatcher(city.mSpell, query))
               this.cityList.add(city);
         }
       }
@@ -214,12 +214,12 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
      }
   }
 
-  private void setTitle(String leftBtnName, String titleName, int paramInt)
+  private void setTitle(String leftBtnName, String titleName, int titleMode)
   {
-    System.out.println(">>>>>> citylistactivity set title ....... p1 " + paramInt);
+    System.out.println(">>>>>> citylistactivity set title ....... p1 " + titleMode);
     // Window feature 7 is FEATURE_CUSTOM_TITLE. It must be requested before setContentView, as
     // onCreate does, and set after it.
-    if (paramInt == 0)
+    if (titleMode == 0)
     getWindow().setFeatureInt(7, R.layout.item_title);
     Button btnleft =(Button)findViewById(R.id.title_btn_left);
     btnleft.setText(leftBtnName);
@@ -256,9 +256,9 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     }
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     requestWindowFeature(7);
     setContentView(R.layout.city_list);
     init();
@@ -267,25 +267,25 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     handleSearchQuery(getIntent());
   }
 
-  protected void onListItemClick(ListView paramListView, View paramView, int paramInt, long paramLong)
+  protected void onListItemClick(ListView l, View v, int position, long id)
   {
     // Positions below start_index are the fixed header rows. Heading rows are skipped by name, so
     // only real cities return RESULT_OK (-1) with "citycode" and close the screen.
-    if ((paramInt >= this.start_index) && (!getCityIndex(((City)this.cityList.get(paramInt - this.start_index)).mName)))
+    if ((position >= this.start_index) && (!getCityIndex(((City)this.cityList.get(position - this.start_index)).mName)))
     {
        Intent localIntent = new Intent();
-       localIntent.putExtra("citycode", ((City)this.cityList.get(paramInt - this.start_index)).mCode);
+       localIntent.putExtra("citycode", ((City)this.cityList.get(position - this.start_index)).mCode);
        setResult(-1, localIntent);
        finish();
     }
   }
 
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    System.out.println(">>>>>>>>>> CityListActivity onNewIntent  " + paramIntent);
+    System.out.println(">>>>>>>>>> CityListActivity onNewIntent  " + intent);
     // Replacing the intent makes later getIntent() calls see the new search action.
-    setIntent(paramIntent);
-    handleSearchQuery(paramIntent);
+    setIntent(intent);
+    handleSearchQuery(intent);
   }
   
   public boolean onSearchRequested()
@@ -298,10 +298,10 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
   private class IndexListListener
     implements AdapterView.OnItemClickListener
   {
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
       // Index row 0 is the search icon and opens the search box instead of jumping.
-      if (paramInt == 0)
+      if (position == 0)
       {
          System.out.println(">>>>>>>>>> CityListActivity IndexListListener onItemClick            search ...............................");
         CityListActivity.this.onSearchRequested();
@@ -310,7 +310,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
       // During a search cityList holds only the matches, so the stored jump positions no longer
       // apply.
       if (!CityListActivity.this.isSearch)
-        CityListActivity.this.listView.setSelectionFromTop(CityListActivity.this.first_position_array[(paramInt - 1)], 0);
+        CityListActivity.this.listView.setSelectionFromTop(CityListActivity.this.first_position_array[(position - 1)], 0);
     }
   }
   
@@ -328,22 +328,22 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
         return  CityListActivity.this.cityList.size() + CityListActivity.this.start_index;
     }
     
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        if (paramInt>= CityListActivity.this.start_index){
+        if (position>= CityListActivity.this.start_index){
         }
-        return (City) CityListActivity.this.cityList.get(paramInt - CityListActivity.this.start_index);
+        return (City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index);
     }
     
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
     
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
       View convertView;
-      if (paramInt == 0)
+      if (position == 0)
       {
         convertView = this.mInflater.inflate(R.layout.ticket_city_title, null);
         ((TextView)convertView.findViewById(R.id.tvCityTitle)).setText("已选城市");
@@ -351,11 +351,11 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
       }
       else
       {
-        if (paramInt >= CityListActivity.this.start_index){
-         String cityName = ((City) CityListActivity.this.cityList.get(paramInt - CityListActivity.this.start_index)).mName;
+        if (position >= CityListActivity.this.start_index){
+         String cityName = ((City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index)).mName;
          if (CityListActivity.this.getCityIndex(cityName)){
              convertView = this.mInflater.inflate(R.layout.ticket_city_title, null);
-             System.out.println(">>>>>>>>>>>>>>>>>>   tvcitytitle IS " + cityName + " paramInt " + paramInt);
+             System.out.println(">>>>>>>>>>>>>>>>>>   tvcitytitle IS " + cityName + " paramInt " + position);
              ((TextView)convertView.findViewById(R.id.tvCityTitle)).setText(cityName);
          }else{
              convertView = this.mInflater.inflate(R.layout.ticket_city, null);
@@ -363,7 +363,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
              ImageView localImageView = (ImageView)convertView.findViewById(R.id.ivCity);
               // The marker shows only when there are no header rows and the city code equals
               // mCurCityCode, which may be absent. INVISIBLE (4) keeps the icon's space so rows line up.
-              if ((CityListActivity.this.start_index == 0) && (((City) CityListActivity.this.cityList.get(paramInt - CityListActivity.this.start_index)).mCode.equals(CityListActivity.this.mCurCityCode))){
+              if ((CityListActivity.this.start_index == 0) && (((City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index)).mCode.equals(CityListActivity.this.mCurCityCode))){
               localImageView.setVisibility(0);
               }else{
               localImageView.setVisibility(4);
@@ -375,7 +375,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
             String text ;
             // Header row 1 shows the departure city and row 2 the arrival city. Both names are
             // looked up by code through DataLocal.
-            if (paramInt == 1){
+            if (position == 1){
               text = "出发城市："+CityListActivity.this.mDataLocal.getCityName(CityListActivity.this.mDepartureCode, CityListActivity.this);
             }else{
              text  = "到达城市："+CityListActivity.this.mDataLocal.getCityName(CityListActivity.this.mArrivedCode, CityListActivity.this);
@@ -405,22 +405,22 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
        return CityListActivity.this.city_index_array.length;
     }
     
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-      return Integer.valueOf(paramInt);
+      return Integer.valueOf(position);
     }
     
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
     
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
       View convertView ;
       // Row 0 uses its own layout with the search drawable. Every other row shows its index
       // string.
-      if (paramInt == 0)
+      if (position == 0)
       {
         convertView = this.mInflater.inflate(R.layout.ticket_city_letters1, null);
         ((ImageView)convertView.findViewById(R.id.ivCityId)).setBackgroundResource(R.drawable.search);
@@ -428,7 +428,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
       else
       {
         convertView =this.mInflater.inflate(R.layout.ticket_city_letters, null);
-        ((TextView)convertView.findViewById(R.id.tvCityId)).setText(CityListActivity.this.city_index_array[paramInt]);
+        ((TextView)convertView.findViewById(R.id.tvCityId)).setText(CityListActivity.this.city_index_array[position]);
        }
       return convertView;
     }
