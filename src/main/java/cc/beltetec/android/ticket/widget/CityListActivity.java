@@ -75,24 +75,24 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     this.city_index_array = getResources().getStringArray(R.array.citylist_index_array);
     // One slot fewer than the index array, because index row 0 is the search entry.
     this.first_position_array = new int[-1 + this.city_index_array.length];
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // getExtras() must not be null here, because its result is used before any null check.
-    this.isTicket = localIntent.getExtras().getBoolean("isTicket");
-    String title_string = localIntent.getExtras().getString("title");
+    this.isTicket = intent.getExtras().getBoolean("isTicket");
+    String title_string = intent.getExtras().getString("title");
     String left_btn_string = "";
     if (this.isTicket)
     {
       // With isTicket, rows 0-2 are headers: a title, the departure city and the arrival city.
       // Otherwise start_index stays 0.
       this.start_index = 3;
-     left_btn_string =localIntent.getExtras().getString("leftbtn");
-      if ((localIntent.getExtras() != null) && (this.isTicket))
+     left_btn_string =intent.getExtras().getString("leftbtn");
+      if ((intent.getExtras() != null) && (this.isTicket))
       {
-        this.mDepartureCode = localIntent.getExtras().getString("departureCode");
-        this.mArrivedCode = localIntent.getExtras().getString("arrivedCode");
+        this.mDepartureCode = intent.getExtras().getString("departureCode");
+        this.mArrivedCode = intent.getExtras().getString("arrivedCode");
       }
     }
-    this.mCurCityCode = localIntent.getExtras().getString("curCityCode");
+    this.mCurCityCode = intent.getExtras().getString("curCityCode");
          setTitle(left_btn_string, title_string, 0);
          this.mTxtHotCity = ((TextView)findViewById(R.id.citylist_hot_city));
          this.cityList.clear();
@@ -124,13 +124,13 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
           this.cityList.add(c);
           this.cityAllList.add(c);
           i++;
-          ArrayList<City> localArrayList = dbHelper.getAllCity(txt);
-          if ((localArrayList != null) && (localArrayList.size() > 0))
+          ArrayList<City> cities = dbHelper.getAllCity(txt);
+          if ((cities != null) && (cities.size() > 0))
           {
-            Iterator localIterator = localArrayList.iterator();
-            while (localIterator.hasNext())
+            Iterator iterator = cities.iterator();
+            while (iterator.hasNext())
             {
-              City city = (City)localIterator.next();
+              City city = (City)iterator.next();
               this.cityList.add(city);
               this.cityAllList.add(city);
               i++;
@@ -194,16 +194,16 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
        this.isSearch = true;
         // The first heading row stays at the top of every search result.
         this.cityList.add((City)this.cityAllList.get(0));
-        Iterator localIterator = this.cityAllList.iterator();
+        Iterator iterator = this.cityAllList.iterator();
       if (this.cityAllList.size() != 0)
       {
         while (true)
         {
-            if (!localIterator.hasNext())
+            if (!iterator.hasNext())
             {
             break;
             }
-            City city = (City)localIterator.next();
+            City city = (City)iterator.next();
              // Matching is a case-sensitive prefix test on the name, first letter and spell.
              if (isMatcher(city.mName, query) || isMatcher(city.mFirstLetter, query) || isMatcher(city.mSpell, query))
               this.cityList.add(city);
@@ -247,12 +247,12 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
             String str = this.mDepartureCode;
             this.mDepartureCode = this.mArrivedCode;
             this.mArrivedCode = str;
-            BaseAdapter localBaseAdapter = (BaseAdapter)getListView().getAdapter();
-            localBaseAdapter.notifyDataSetChanged();
-           Intent localIntent = new Intent();
-           localIntent.putExtra("arrivedCode", this.mArrivedCode);
-           localIntent.putExtra("departureCode", this.mDepartureCode);
-           setResult(1, localIntent);
+            BaseAdapter adapter = (BaseAdapter)getListView().getAdapter();
+            adapter.notifyDataSetChanged();
+           Intent intent = new Intent();
+           intent.putExtra("arrivedCode", this.mArrivedCode);
+           intent.putExtra("departureCode", this.mDepartureCode);
+           setResult(1, intent);
     }
   }
 
@@ -273,9 +273,9 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     // only real cities return RESULT_OK (-1) with "citycode" and close the screen.
     if ((position >= this.start_index) && (!getCityIndex(((City)this.cityList.get(position - this.start_index)).mName)))
     {
-       Intent localIntent = new Intent();
-       localIntent.putExtra("citycode", ((City)this.cityList.get(position - this.start_index)).mCode);
-       setResult(-1, localIntent);
+       Intent intent = new Intent();
+       intent.putExtra("citycode", ((City)this.cityList.get(position - this.start_index)).mCode);
+       setResult(-1, intent);
        finish();
     }
   }
@@ -360,18 +360,18 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
          }else{
              convertView = this.mInflater.inflate(R.layout.ticket_city, null);
              ((TextView)convertView.findViewById(R.id.tvCity)).setText(cityName);
-             ImageView localImageView = (ImageView)convertView.findViewById(R.id.ivCity);
+             ImageView ivCity = (ImageView)convertView.findViewById(R.id.ivCity);
               // The marker shows only when there are no header rows and the city code equals
               // mCurCityCode, which may be absent. INVISIBLE (4) keeps the icon's space so rows line up.
               if ((CityListActivity.this.start_index == 0) && (((City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index)).mCode.equals(CityListActivity.this.mCurCityCode))){
-              localImageView.setVisibility(0);
+              ivCity.setVisibility(0);
               }else{
-              localImageView.setVisibility(4);
+              ivCity.setVisibility(4);
               }
          }
         }else{
             convertView = this.mInflater.inflate(R.layout.ticket_city, null);
-            TextView localTextView = (TextView)convertView.findViewById(R.id.tvCity);
+            TextView tvCity = (TextView)convertView.findViewById(R.id.tvCity);
             String text ;
             // Header row 1 shows the departure city and row 2 the arrival city. Both names are
             // looked up by code through DataLocal.
@@ -380,7 +380,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
             }else{
              text  = "到达城市："+CityListActivity.this.mDataLocal.getCityName(CityListActivity.this.mArrivedCode, CityListActivity.this);
             }
-            localTextView.setText(text);
+            tvCity.setText(text);
         }
       }
       return convertView;
