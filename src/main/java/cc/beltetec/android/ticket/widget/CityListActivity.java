@@ -127,10 +127,10 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
           ArrayList<City> cities = dbHelper.getAllCity(txt);
           if ((cities != null) && (cities.size() > 0))
           {
-            Iterator iterator = cities.iterator();
+            Iterator<City> iterator = cities.iterator();
             while (iterator.hasNext())
             {
-              City city = (City)iterator.next();
+              City city = iterator.next();
               this.cityList.add(city);
               this.cityAllList.add(city);
               i++;
@@ -153,7 +153,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
                   // The first start_index rows have no City behind them, so the floating label
                   // keeps a fixed text there.
                   if (firstVisibleItem >= start_index){
-                	  mTxtHotCity.setText(((City)cityList.get(firstVisibleItem  - start_index)).mFirstLetter);
+                	  mTxtHotCity.setText(cityList.get(firstVisibleItem  - start_index).mFirstLetter);
                   }else{
                 	  mTxtHotCity.setText("已选城市");
                   }
@@ -193,8 +193,8 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
         this.cityList.clear();
        this.isSearch = true;
         // The first heading row stays at the top of every search result.
-        this.cityList.add((City)this.cityAllList.get(0));
-        Iterator iterator = this.cityAllList.iterator();
+        this.cityList.add(this.cityAllList.get(0));
+        Iterator<City> iterator = this.cityAllList.iterator();
       if (this.cityAllList.size() != 0)
       {
         while (true)
@@ -203,7 +203,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
             {
             break;
             }
-            City city = (City)iterator.next();
+            City city = iterator.next();
              // Matching is a case-sensitive prefix test on the name, first letter and spell.
              if (isMatcher(city.mName, query) || isMatcher(city.mFirstLetter, query) || isMatcher(city.mSpell, query))
               this.cityList.add(city);
@@ -271,10 +271,10 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
   {
     // Positions below start_index are the fixed header rows. Heading rows are skipped by name, so
     // only real cities return RESULT_OK (-1) with "citycode" and close the screen.
-    if ((position >= this.start_index) && (!getCityIndex(((City)this.cityList.get(position - this.start_index)).mName)))
+    if ((position >= this.start_index) && (!getCityIndex(this.cityList.get(position - this.start_index).mName)))
     {
        Intent intent = new Intent();
-       intent.putExtra("citycode", ((City)this.cityList.get(position - this.start_index)).mCode);
+       intent.putExtra("citycode", this.cityList.get(position - this.start_index).mCode);
        setResult(-1, intent);
        finish();
     }
@@ -332,7 +332,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
     {
         if (position>= CityListActivity.this.start_index){
         }
-        return (City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index);
+        return CityListActivity.this.cityList.get(position - CityListActivity.this.start_index);
     }
     
     public long getItemId(int position)
@@ -352,7 +352,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
       else
       {
         if (position >= CityListActivity.this.start_index){
-         String cityName = ((City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index)).mName;
+         String cityName = CityListActivity.this.cityList.get(position - CityListActivity.this.start_index).mName;
          if (CityListActivity.this.getCityIndex(cityName)){
              convertView = this.mInflater.inflate(R.layout.ticket_city_title, null);
              System.out.println(">>>>>>>>>>>>>>>>>>   tvcitytitle IS " + cityName + " paramInt " + position);
@@ -363,7 +363,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
              ImageView ivCity = (ImageView)convertView.findViewById(R.id.ivCity);
               // The marker shows only when there are no header rows and the city code equals
               // mCurCityCode, which may be absent. INVISIBLE (4) keeps the icon's space so rows line up.
-              if ((CityListActivity.this.start_index == 0) && (((City) CityListActivity.this.cityList.get(position - CityListActivity.this.start_index)).mCode.equals(CityListActivity.this.mCurCityCode))){
+              if ((CityListActivity.this.start_index == 0) && (CityListActivity.this.cityList.get(position - CityListActivity.this.start_index).mCode.equals(CityListActivity.this.mCurCityCode))){
               ivCity.setVisibility(0);
               }else{
               ivCity.setVisibility(4);
