@@ -18,41 +18,41 @@ public class RequestManager implements IOnCancelRequest {
 	private HashMap<Integer, TripDownloader> mRequestMap = new HashMap<Integer, TripDownloader>();
 	private ICallBack	mCallback;
 
-	public RequestManager(Context paramContext) {
-		this.mContext = paramContext;
+	public RequestManager(Context context) {
+		this.mContext = context;
 	}
 
-	public void cancelRequest(int paramInt) {
+	public void cancelRequest(int requestCode) {
 		// A Handler created this way binds to the calling thread's Looper, so the thread must have
 		// one. The message is delivered after 10 ms.
-		MyHandler localMyHandler = new MyHandler(paramInt);
-		localMyHandler.sendMessageDelayed(localMyHandler.obtainMessage(0), 10L);
+		MyHandler handler = new MyHandler(requestCode);
+		handler.sendMessageDelayed(handler.obtainMessage(0), 10L);
 	}
 
-	public void onCancelRequest(int paramInt) {
-		cancelRequest(paramInt);
+	public void onCancelRequest(int requestCode) {
+		cancelRequest(requestCode);
 	}
 
-	public void sendRequest(int paramInt, Object paramObject) {
-		TripDownloader localTripDownloader = new TripDownloader(mContext);
+	public void sendRequest(int requestCode, Object params) {
+		TripDownloader downloader = new TripDownloader(mContext);
 		// The downloader gets the callback set at this moment. A later setOnCallback does not
 		// reach requests already started.
-		localTripDownloader.doLoad(mContext, paramInt, paramObject, this.mCallback);
-		this.mRequestMap.put(Integer.valueOf(paramInt), localTripDownloader);
+		downloader.doLoad(mContext, requestCode, params, this.mCallback);
+		this.mRequestMap.put(Integer.valueOf(requestCode), downloader);
 	}
 
-	public void setOnCallback(ICallBack paramICallBack) {
-		this.mCallback = paramICallBack;
+	public void setOnCallback(ICallBack callBack) {
+		this.mCallback = callBack;
 	}
 
 	class MyHandler extends Handler {
 		private int mRequest;
 
-		public MyHandler(int paramInt) {
-			this.mRequest = paramInt;
+		public MyHandler(int requestCode) {
+			this.mRequest = requestCode;
 		}
 
-		public void handleMessage(Message paramMessage) {
+		public void handleMessage(Message msg) {
 		}
 	}
 }
