@@ -30,18 +30,18 @@ public class TabManager {
 	private static TabManager mTabMgr;
 	private static double mId = 0;
 	private TicketMainActivity mTicketMainActivity;
-	private View getContentView(String paramString, Intent paramIntent) {
+	private View getContentView(String id, Intent intent) {
 		// setTabHost must run before any activity is started.
 		if (this.mLocalActivityManager == null)
 			throw new IllegalStateException("Did you forget to call 'public void setup(LocalActivityManager activityGroup)'?");
-		Window localWindow = this.mLocalActivityManager.startActivity(paramString, paramIntent);
-		View localView = localWindow.getDecorView();
-		if (localView != null) {
-			localView.setVisibility(0);
-			localView.setFocusableInTouchMode(true);
-			((ViewGroup) localView).setDescendantFocusability(262144);
+		Window window = this.mLocalActivityManager.startActivity(id, intent);
+		View view = window.getDecorView();
+		if (view != null) {
+			view.setVisibility(View.VISIBLE);
+			view.setFocusableInTouchMode(true);
+			((ViewGroup) view).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 		}
-		return localView;
+		return view;
 	}
 
 	public static TabManager instance() {
@@ -51,31 +51,31 @@ public class TabManager {
 		return mTabMgr;
 	}
 
-	private void startActivity(String paramString, Intent paramIntent) {
+	private void startActivity(String id, Intent intent) {
 		
 		if (mContent != null)
 			this.mContent.removeAllViews();
 		if (mContent == null)
 			ClsLog.I(TAG, "content is null");
 		
-		System.out.println(">>>>> TabManager startactivity paramString " + paramString + " intent " + paramIntent);
+		System.out.println(">>>>> TabManager startactivity paramString " + id + " intent " + intent);
 		
-		View localView = getContentView(paramString, paramIntent);
-		if(localView == null)
+		View view = getContentView(id, intent);
+		if(view == null)
 			ClsLog.I(TAG, "view is null");
 		
-		this.mContent.addView(this.getContentView(paramString, paramIntent));
+		this.mContent.addView(this.getContentView(id, intent));
 	}
 
 	public void finishActivity() {
 		// The current activity is destroyed before the stack is checked. With an empty stack it is
 		// destroyed and nothing replaces it.
 		this.mLocalActivityManager.destroyActivity(this.mLocalActivityManager.getCurrentId(), true);
-		ArrayList<TabSpac> localArrayList = (ArrayList<TabSpac>) this.mTabSpac.get(this.mCurPosition);
-		if (localArrayList.size() == 0)
+		ArrayList<TabSpac> stack = this.mTabSpac.get(this.mCurPosition);
+		if (stack.size() == 0)
 			return;
 		// Pops the top entry, then shows the new top of the same tab.
-		localArrayList.remove(-1 + localArrayList.size());
+		stack.remove(-1 + stack.size());
 		if (this.mContent != null)
 			this.mContent.removeAllViews();
 		System.out.println(">>>>> TabManager finishActivity " + mCurPosition);
@@ -86,8 +86,8 @@ public class TabManager {
 		return this.mCurPosition;
 	}
 
-	public TabSpac getTabSpac(String paramString, Class paramClass) {
-		return new TabSpac(paramString, new Intent(this.mTabHost, paramClass));
+	public TabSpac getTabSpac(String tag, Class cls) {
+		return new TabSpac(tag, new Intent(this.mTabHost, cls));
 	}
 
 	public TicketMainActivity getTicketMainActivity() {
@@ -120,8 +120,7 @@ public class TabManager {
 	}
 
 	public void setTabSpac(int key, String tag, Intent intent) {
-		TabSpac localTabSpac = new TabSpac(tag, intent);
-		this.mTabSpac.get(key).add(localTabSpac);
+		this.mTabSpac.get(key).add(new TabSpac(tag, intent));
 	}
 
 	public void setTicketMainActivity(TicketMainActivity activity) {
@@ -129,13 +128,13 @@ public class TabManager {
 	}
 
 	public void startTabActivity(int key) {
-		ArrayList<TabSpac> localArrayList = (ArrayList<TabSpac>) this.mTabSpac.get(key);
-		if (localArrayList.size() == 0)
+		ArrayList<TabSpac> stack = this.mTabSpac.get(key);
+		if (stack.size() == 0)
 			return;
 		// The top of the stack is the entry added last.
-		TabSpac localTabSpac = (TabSpac) localArrayList.get(-1 + localArrayList.size());
+		TabSpac tabSpac = stack.get(-1 + stack.size());
 		this.mCurPosition = key;
-		startActivity(localTabSpac.mTag, localTabSpac.mIntent);
+		startActivity(tabSpac.mTag, tabSpac.mIntent);
 	}
 
 	public class TabSpac {
