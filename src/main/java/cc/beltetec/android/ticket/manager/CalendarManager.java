@@ -38,27 +38,27 @@ public class CalendarManager {
     }
 
     /**
-     * paramString2 is the path after the authority, such as "events" or "events/3", and
-     * paramArgs the values of paramString1's "?" marks. An
+     * path is the path after the authority, such as "events" or "events/3", and
+     * selectionArgs the values of selection's "?" marks. An
      * IllegalArgumentException for an unknown URI is swallowed. Returns null if neither authority
      * gives a cursor.
      */
-    private Cursor getCalendarManagedCursor(Activity activity, String[] paramArrayOfString, String paramString1, String[] paramArgs, String paramString2)
+    private Cursor getCalendarManagedCursor(Activity activity, String[] projection, String selection, String[] selectionArgs, String path)
     {
         // try the legacy calendar provider first, then fall back to com.android.calendar
-        Uri cal_uri = Uri.parse("content://calendar/" + paramString2);
-        Cursor localCursor = null;
+        Uri cal_uri = Uri.parse("content://calendar/" + path);
+        Cursor cursor = null;
         try {
-			localCursor = activity.managedQuery(cal_uri, paramArrayOfString, paramString1, paramArgs, null);
-			if (localCursor != null) return localCursor;
-			cal_uri = Uri.parse("content://com.android.calendar/" + paramString2);
+			cursor = activity.managedQuery(cal_uri, projection, selection, selectionArgs, null);
+			if (cursor != null) return cursor;
+			cal_uri = Uri.parse("content://com.android.calendar/" + path);
 		} catch (IllegalArgumentException e) {
-			cal_uri = Uri.parse("content://com.android.calendar/" + paramString2);
+			cal_uri = Uri.parse("content://com.android.calendar/" + path);
 		}
         try {
-        	localCursor = activity.managedQuery(cal_uri, paramArrayOfString, paramString1, paramArgs, null);
+        	cursor = activity.managedQuery(cal_uri, projection, selection, selectionArgs, null);
 		} catch (IllegalArgumentException e) {}
-        return localCursor;
+        return cursor;
     }
    /* 
     * Delete Calendar Entry from the Default Calendar Content Provider
