@@ -107,7 +107,7 @@ public class LinearLayoutForListView extends LinearLayout implements
 	/**
 	 * list中是否有同id
 	 */
-	private boolean getid(String paramInt) {
+	private boolean getid(String id) {
 		int i = 0;
 		boolean temp = false;
 		while (true) {
@@ -115,7 +115,7 @@ public class LinearLayoutForListView extends LinearLayout implements
 				return temp;
 			}
 			// Ids are compared as integers, so a non-numeric entry throws NumberFormatException.
-			if (Integer.parseInt(list.get(i)) == Integer.parseInt(paramInt)) {
+			if (Integer.parseInt(list.get(i)) == Integer.parseInt(id)) {
 				temp = true;
 				return temp;
 			}
@@ -127,50 +127,50 @@ public class LinearLayoutForListView extends LinearLayout implements
 	public void onClick(View v) {
 		// 删除按钮
 		if (v instanceof Button) {
-			Button b1 = (Button) v;
-			int k1 = Integer.parseInt(b1.getTag().toString());
+			Button button = (Button) v;
+			int id = Integer.parseInt(button.getTag().toString());
 			System.out
 					.println("....................................... buuton                  tag:"
-							+ k1);
+							+ id);
 			for (int i = 0; i < ClsCommonDatasMap.list.size(); i++) {
 
 				int j = (Integer) ClsCommonDatasMap.list.get(i).get("mID");
 
-				if (k1 == j) {
+				if (id == j) {
 
 					// 删除添加乘客列表中的乘客
 					if (j <= -2) {
-						Iterator<Passenger> localIterator2 = mTicket.mAddTimpPassengers
+						Iterator<Passenger> iterator = mTicket.mAddTimpPassengers
 								.iterator();
 						while (true) {
-							if (!localIterator2.hasNext())
+							if (!iterator.hasNext())
 								break;
-							Passenger localPassenger2 = (Passenger) localIterator2
+							Passenger passenger = iterator
 									.next();
 
-							if (localPassenger2.mID == j) {
+							if (passenger.mID == j) {
 
 								// The break right after remove is required, because advancing the
 								// iterator after a structural change throws
 								// ConcurrentModificationException.
 								mTicket.mAddTimpPassengers
-										.remove(localPassenger2);
+										.remove(passenger);
 								break;
 							}
 						}
 					}
 
 					// 从需要提交的乘客中移除
-					Iterator<Passenger> localIterator1 = this.mTicket.mPassengers
+					Iterator<Passenger> iterator = this.mTicket.mPassengers
 							.iterator();
 					while (true) {
-						if (!localIterator1.hasNext())
+						if (!iterator.hasNext())
 							break;
-						Passenger localPassenger1 = (Passenger) localIterator1
+						Passenger passenger = iterator
 								.next();
-						if (localPassenger1.mID != j)
+						if (passenger.mID != j)
 							continue;
-						this.mTicket.mPassengers.remove(localPassenger1);
+						this.mTicket.mPassengers.remove(passenger);
 						break;
 					}
 
@@ -221,19 +221,19 @@ public class LinearLayoutForListView extends LinearLayout implements
 		}
 	}
 
-	public void setAdapter(LinearLayoutAdapter paramBaseAdapter) {
-		this.adapter = paramBaseAdapter;
+	public void setAdapter(LinearLayoutAdapter adapter) {
+		this.adapter = adapter;
 		bindLinearLayout();
 	}
 
-	public void setOnclickLinstener(OnClickListener paramOnClickListener) {
-		this.onClickListener = paramOnClickListener;
+	public void setOnclickLinstener(OnClickListener listener) {
+		this.onClickListener = listener;
 	}
 
-	private void setViewSize(View paramView) {
+	private void setViewSize(View view) {
 		LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		paramView.setLayoutParams(lp);
-		paramView.postInvalidate(10, 0, 10, 0);
+		view.setLayoutParams(lp);
+		view.postInvalidate(10, 0, 10, 0);
 	}
 }
