@@ -127,12 +127,12 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
         }
         return localLinearLayout;
     }
-    private int[] pixelssssss = new int[7];
+    private int[] columnWidths = new int[7];
     private View generateCalendarRow(){
         LinearLayout localLinearLayout = createLayout(LinearLayout.HORIZONTAL);
         for (int i = 0; i < 7; i ++){
             // Per-column width from onCreate, so the row fills the screen width without a gap.
-            float pixelWidth = pixelssssss[i];
+            float pixelWidth = columnWidths[i];
             DateWidgetDayCell localDateWidgetDayCell = new DateWidgetDayCell(this, pixelWidth, iDayCellSize);
             localDateWidgetDayCell.setItemClick(mOnDayCellClick);
             days.add(localDateWidgetDayCell);
@@ -185,14 +185,14 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
         
         localSymbolButton1.setOnClickListener(new View.OnClickListener() {
           @Override
-          public void onClick(View paramView) {
+          public void onClick(View v) {
             setPrevViewItem();
           }
         });
  
         localSymbolButton2.setOnClickListener(new View.OnClickListener() {
           @Override
-          public void onClick(View paramView) {
+          public void onClick(View v) {
             setNextViewItem();
           }
         });
@@ -302,17 +302,17 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
 	    	updateCalendar();
 	  }
 	  
-	  private void setViewMargin(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-	    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)paramView.getLayoutParams();
-	    if (paramInt1 != -1)
-	      localMarginLayoutParams.topMargin = paramInt1;
-	    if (paramInt2 != -1)
-	      localMarginLayoutParams.bottomMargin = paramInt2;
-	    if (paramInt3 != -1)
-	      localMarginLayoutParams.leftMargin = paramInt3;
-	    if (paramInt4 != -1)
-	      localMarginLayoutParams.rightMargin = paramInt4;
-	    paramView.setLayoutParams(localMarginLayoutParams);
+	  private void setViewMargin(View view, int topMargin, int bottomMargin, int leftMargin, int rightMargin) {
+	    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
+	    if (topMargin != -1)
+	      params.topMargin = topMargin;
+	    if (bottomMargin != -1)
+	      params.bottomMargin = bottomMargin;
+	    if (leftMargin != -1)
+	      params.leftMargin = leftMargin;
+	    if (rightMargin != -1)
+	      params.rightMargin = rightMargin;
+	    view.setLayoutParams(params);
 	  }
 
     /**
@@ -339,7 +339,7 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
         	int dayOfMonth = calCalendar.get(Calendar.DAY_OF_MONTH); 
         	
         	boolean focus = false;
-            DateWidgetDayCell widgetDayCell = (DateWidgetDayCell)days.get(i);
+            DateWidgetDayCell widgetDayCell = days.get(i);
             if ((calToday.get(Calendar.YEAR) == year)
             	&& (calToday.get(Calendar.MONTH) == month)
             	&& (calToday.get(Calendar.DAY_OF_MONTH) == dayOfMonth)) {
@@ -397,17 +397,17 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
     getWindowManager().getDefaultDisplay().getMetrics(dm);	
     widthPixels = dm.widthPixels;
     // split the screen width into 7 columns, the last one takes the remainder
-    int i = 0,ttt = 0,count = 7;
+    int i = 0,usedWidth = 0,count = 7;
     while(i!=count-1){
-    	pixelssssss[i]=(widthPixels*(i+1)/count-ttt);
-    	ttt+=pixelssssss[i];
+    	columnWidths[i]=(widthPixels*(i+1)/count-usedWidth);
+    	usedWidth+=columnWidths[i];
     	i++;
     }
-    pixelssssss[6]=widthPixels-ttt;
+    columnWidths[6]=widthPixels-usedWidth;
     
     // Whole-pixel seventh of the width, used as the cell height and as the width of each header
     // cell, so header columns can differ slightly from the row columns above.
-    iDayCellSize = (int)(dm.widthPixels / 7);
+    iDayCellSize = dm.widthPixels / 7;
     // Order matters: the column widths must be filled before the rows are built, and the content
     // view must exist before initView can find its views.
     setContentView(generateContentView());
