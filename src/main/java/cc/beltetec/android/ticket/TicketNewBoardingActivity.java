@@ -288,7 +288,7 @@ public class TicketNewBoardingActivity extends Activity implements
 					mTicket.mAddPassenger.mID = getID();
 					TicketFillInOrderActivity.mMainHandler.sendMessageDelayed(
 							TicketFillInOrderActivity.mMainHandler
-									.obtainMessage(1),
+									.obtainMessage(TicketFillInOrderActivity.ADD),
 							0);
 					mTicket.mAddTimpPassengers.add(mTicket.mAddPassenger);
 
@@ -304,7 +304,7 @@ public class TicketNewBoardingActivity extends Activity implements
 				mTicket.mAddPassenger.mID = getID();
 				TicketFillInOrderActivity.mMainHandler.sendMessageDelayed(
 						TicketFillInOrderActivity.mMainHandler
-								.obtainMessage(1),
+								.obtainMessage(TicketFillInOrderActivity.ADD),
 						0);
 				mTicket.mAddTimpPassengers.add(mTicket.mAddPassenger);
 
@@ -511,7 +511,7 @@ public class TicketNewBoardingActivity extends Activity implements
 				case 19:
 					TicketFillInOrderActivity.mMainHandler.sendMessageDelayed(
 							TicketFillInOrderActivity.mMainHandler
-									.obtainMessage(1),
+									.obtainMessage(TicketFillInOrderActivity.ADD),
 							0);
 					break;
 
@@ -563,19 +563,18 @@ public class TicketNewBoardingActivity extends Activity implements
 	private int getAge(String year, String month, String day) {
 		int age = 0;
 		try {
-			Calendar localCalendar = Calendar.getInstance();
-			int localYear = localCalendar.get(Calendar.YEAR);
-			int localMonth = localCalendar.get(Calendar.MONTH) + 1;
-			int localDay = localCalendar.get(Calendar.DAY_OF_MONTH);
-			age = localYear - Integer.valueOf(year).intValue();
-			if (Integer.valueOf(month).intValue() < localMonth)
+			Calendar today = Calendar.getInstance();
+			int thisYear = today.get(Calendar.YEAR);
+			int thisMonth = today.get(Calendar.MONTH) + 1;
+			int thisDay = today.get(Calendar.DAY_OF_MONTH);
+			age = thisYear - Integer.valueOf(year).intValue();
+			if (Integer.valueOf(month).intValue() < thisMonth)
 				return age;
-			if (Integer.valueOf(month).intValue() == localMonth
-					&& Integer.valueOf(day).intValue() <= localDay) {
+			if (Integer.valueOf(month).intValue() == thisMonth
+					&& Integer.valueOf(day).intValue() <= thisDay) {
 				return age;
 			}
-			int i = age - 1;
-			age = i;
+			age = age - 1;
 		} catch (Exception e) {
 			e.printStackTrace();
 			age = 0;
@@ -588,11 +587,11 @@ public class TicketNewBoardingActivity extends Activity implements
 	 * Age above 12 maps to "A". Ages 3 to 12 map to "C". Ages 0 to 2 map to "I", which includes
 	 * the 0 that getAge returns on bad input.
 	 */
-	private void getAgeType(int paramInt) {
-		if (paramInt > 12) {
+	private void getAgeType(int age) {
+		if (age > 12) {
 			mTicket.mAddPassenger.mType = "A";
 			tv_type.setText("\u6210\u4eba");
-		} else if (paramInt > 2) {
+		} else if (age > 2) {
 			mTicket.mAddPassenger.mType = "C";
 			tv_type.setText("\u513f\u7ae5");
 		} else {
@@ -600,17 +599,17 @@ public class TicketNewBoardingActivity extends Activity implements
 			tv_type.setText("\u5a74\u513f");
 		}
 		System.out.println(">>>>> $$$$$$$  TicketNewBoardingActivity  getAgeType "
-				+ "paramInt " + paramInt + " mtype " + mTicket.mAddPassenger.mType 
+				+ "paramInt " + age + " mtype " + mTicket.mAddPassenger.mType 
 				+ "  age type " + mPassengerType.get("A"));
 	
 	}
 	
 	  private void calender2() {
-		  Calendar localCalendar = this.mLastCalendar;
+		  Calendar calendar = this.mLastCalendar;
 		  
 		     new DatePickerDialog(this, this.dateSetListener,
-		       localCalendar.get(Calendar.YEAR), localCalendar
-		         .get(Calendar.MONTH), localCalendar
+		       calendar.get(Calendar.YEAR), calendar
+		         .get(Calendar.MONTH), calendar
 		         .get(Calendar.DAY_OF_MONTH))
 		     
 		       .show();
@@ -666,8 +665,8 @@ public class TicketNewBoardingActivity extends Activity implements
 	 * 14 characters. Year, month and day are passed to getAge as strings, with the month running 1
 	 * to 12.
 	 */
-	private void cardTo18(String paramString) {
-		String birthday_year = paramString.substring(6, 14);
+	private void cardTo18(String id) {
+		String birthday_year = id.substring(6, 14);
 		String get_year = birthday_year.substring(0, 4);
 		String get_month = birthday_year.substring(4, 6);
 		String get_day = birthday_year.substring(6, 8);
@@ -675,8 +674,8 @@ public class TicketNewBoardingActivity extends Activity implements
 		getAgeType(getAge(get_year, get_month, get_day));
 	}
 
-	private void cardTo15(String paramString) {
-		String birthday_year = paramString.substring(6, 12);
+	private void cardTo15(String id) {
+		String birthday_year = id.substring(6, 12);
 		String get_year = birthday_year.substring(0, 2);
 		String year = "19" + get_year;
 		String month = birthday_year.substring(2, 4);
