@@ -120,15 +120,15 @@ public class LayoutForListView extends LinearLayout implements OnClickListener{
 	}
 
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		
 			// Delete removes the matching entry from the shared list and the passengers with the
 			// same mID. It then sends what=2 with the tag to TicketSelectBPActivity.
-			if(arg0.getId() == R.id.iv_deleted){
+			if(v.getId() == R.id.iv_deleted){
 		
 			
-				String selectTag = arg0.getTag().toString();
+				String selectTag = v.getTag().toString();
 			 						
 				Object selectId = null;
 					for(int i = 0 ; i < ClsCommonDatasMap.list.size() ; i++){
@@ -138,7 +138,7 @@ public class LayoutForListView extends LinearLayout implements OnClickListener{
 							ClsCommonDatasMap.list.remove(i);
 							Iterator<Passenger> it = mTicket.mPassengers.iterator();
 							while (it.hasNext()) {
-								Passenger p = (Passenger)it.next();
+								Passenger p = it.next();
 							 	if(p.mID == Integer.valueOf(selectId.toString())){
 							 	
 							 		it.remove();
@@ -149,16 +149,16 @@ public class LayoutForListView extends LinearLayout implements OnClickListener{
 				}
 					
 					Message msg = new Message();
-					msg.what = 2;
+					msg.what = TicketSelectBPActivity.DELETE;
 					msg.obj = selectTag;
 					TicketSelectBPActivity.mMainHandler.sendMessage(msg);
 					
 		
 		}else{
 			
-				ImageView imageView = (ImageView)arg0.findViewById(R.id.iv_selected);
-				Button addedDel = (Button)arg0.findViewById(R.id.iv_deleted);
-				RelativeLayout view = (RelativeLayout)arg0.findViewById(R.id.ll_content);
+				ImageView imageView = (ImageView)v.findViewById(R.id.iv_selected);
+				Button addedDel = (Button)v.findViewById(R.id.iv_deleted);
+				RelativeLayout view = (RelativeLayout)v.findViewById(R.id.ll_content);
 				// Any other click cycles the state 0, 1, 2, 0 and updates visibility in place. The
 				// map is updated too, so the next bind shows the same state.
 				int index = Integer.valueOf(view.getTag().toString());
