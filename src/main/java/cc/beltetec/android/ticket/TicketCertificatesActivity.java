@@ -218,10 +218,10 @@ public class TicketCertificatesActivity extends Activity implements
 	 * Clears the previously highlighted icon and label, highlights the new pair, and records it as
 	 * current, so only one item stays highlighted.
 	 */
-	private void setBackground(ImageView paramImageView, TextView textView) {
+	private void setBackground(ImageView imageView, TextView textView) {
 		view.setBackgroundResource(R.color.white);
-		paramImageView.setBackgroundResource(R.drawable.btn_label_selected);
-		view = paramImageView;
+		imageView.setBackgroundResource(R.drawable.btn_label_selected);
+		view = imageView;
 
 		// 颜色设置
 		viewcolor.setTextColor(Color.BLACK);
@@ -235,14 +235,14 @@ public class TicketCertificatesActivity extends Activity implements
 	 * Highlights without clearing anything, since nothing is selected yet when the screen opens;
 	 * it seeds view and viewcolor for setBackground.
 	 */
-	private void setBackground1(ImageView paramImageView, TextView textView) {
+	private void setBackground1(ImageView imageView, TextView textView) {
 
 		System.out
 				.println(">>>>> $$$$$$  TicketCertificatesActivitiy setBackground1  paramImageView is "
-						+ paramImageView);
+						+ imageView);
 
-		paramImageView.setBackgroundResource(R.drawable.btn_label_selected);
-		view = paramImageView;
+		imageView.setBackgroundResource(R.drawable.btn_label_selected);
+		view = imageView;
 
 		// 颜色设置
 		textView.setTextColor(0xff3e5082);
