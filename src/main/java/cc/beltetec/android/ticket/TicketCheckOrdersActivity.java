@@ -113,7 +113,7 @@ public class TicketCheckOrdersActivity extends Activity implements View.OnClickL
 		if (mProgress != null) {
 			try {
 				mProgress.dismiss();
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 	}
