@@ -166,8 +166,8 @@ public class TicketFillInOrderActivity extends Activity implements
 		// Request code 0 is the contact picker started in onClick. A cancelled pick returns no
 		// data and is skipped.
 		if (requestCode == 0 && data != null && data.getData() != null) {
-			String str1;
-			String str2;
+			String name;
+			String phone;
 			Cursor cursor = this.getContentResolver().query(data.getData(),
 					null, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -175,23 +175,23 @@ public class TicketFillInOrderActivity extends Activity implements
 				// The SDK 7 threshold must match onClick. phone_v2 rows use display_name/data1,
 				// legacy phone rows use name/number.
 				if (Integer.valueOf(android.os.Build.VERSION.SDK) >= 7) {
-					str1 = cursor.getString(cursor
+					name = cursor.getString(cursor
 							.getColumnIndexOrThrow("display_name"));
-					System.out.println(">=7            str1 " + str1);
-					str2 = cursor
+					System.out.println(">=7            str1 " + name);
+					phone = cursor
 							.getString(cursor.getColumnIndexOrThrow("data1"));
-					System.out.println("data1 .................. " + str2);
+					System.out.println("data1 .................. " + phone);
 				} else {
-					str1 = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-					System.out.println("else            str1 " + str1);
-					str2 = cursor.getString(cursor.getColumnIndexOrThrow("number"));
-					System.out.println("str2 ......... " + str2);
+					name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+					System.out.println("else            str1 " + name);
+					phone = cursor.getString(cursor.getColumnIndexOrThrow("number"));
+					System.out.println("str2 ......... " + phone);
 				}
 				cursor.close();
 
-				et_name.setText(str1);
+				et_name.setText(name);
 
-				et_Phone.setText(str2);
+				et_Phone.setText(phone);
 
 				// Reached only when the cursor returned at least one row.
 				super.onActivityResult(requestCode, resultCode, data);
