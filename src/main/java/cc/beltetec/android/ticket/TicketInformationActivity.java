@@ -455,27 +455,27 @@ public class TicketInformationActivity extends ListActivity implements View.OnCl
 	}
 	
 	@Override
-	public void onDownloadCallback(int p1, int p2, Object obj) {
+	public void onDownloadCallback(int requestCode, int resultCode, Object obj) {
 		if(o_PDialog != null){
 			o_PDialog.dismiss();
 		}
 		// A reply that arrives after the dialog was cancelled is dropped, so the list stays as it
 		// was.
 		if(!mlistener.mIsCancel){
-			// When p2 is 0, obj holds error text rather than a ResultInfo.
-			if(p2 == 0){						
+			// When resultCode is 0, obj holds error text rather than a ResultInfo.
+			if(resultCode == 0){						
 				// 获取错误信息
 				hint = ClsCommonWork.workError(obj.toString(), this);
 				
 				mMainHandler.sendMessageDelayed(mMainHandler.obtainMessage(HINT2), 0);
 				return;				
 			}			
-			System.out.println(">>>>> ticketinformationactivity p1 " + p1 + " p2 " + p2 + " obj " + obj);
+			System.out.println(">>>>> ticketinformationactivity p1 " + requestCode + " p2 " + resultCode + " obj " + obj);
 			ResultInfo info = (ResultInfo)obj;
 			ClsLog.E(TAG, info.mStatus + "    error-->" + info.mErrorCode);
 			String status = ClsCommonWork.getStatusContent( info.mStatus , this );
 			if(status.equals("1")) {				
-				switch(p1) {
+				switch(requestCode) {
 				case 11:  // 航班信息查询
 					isFinish = false;
 					Result4FlightSearch airInfor = (Result4FlightSearch)info.mResults;
