@@ -40,23 +40,23 @@ public class TripDBHelper {
 				if (!mBase.exists()) {
 					mBase.mkdirs();
 				}
-				InputStream localInputStream = context.getAssets().open("PNTB.db");
+				InputStream in = context.getAssets().open("PNTB.db");
 				File tmp = new File(mPath + ".tmp");
-				FileOutputStream localFileOutputStream = new FileOutputStream(tmp);
+				FileOutputStream out = new FileOutputStream(tmp);
 				byte[] bytes = new byte[8192];
 				// read returns -1 at end of stream. Any count of zero or less ends the loop.
 				for(;;) {
-					int count = localInputStream.read(bytes);
+					int count = in.read(bytes);
 					if (count <= 0) {
 						break;
 					}
 
-					localFileOutputStream.write(bytes, 0, count);
+					out.write(bytes, 0, count);
 				}
 
-				localFileOutputStream.flush();
-				localFileOutputStream.close();
-				localInputStream.close();
+				out.flush();
+				out.close();
+				in.close();
 				tmp.renameTo(file);
 			} catch (Exception e) {
 				ClsLog.E(TAG, "PNTB.db copy failed");
