@@ -15,18 +15,17 @@ public class DateTool {
 	 */
 	public static final long DAY_TIME_MILLIS = 24 * 60 * 60 * 1000;
 
-	public static long convertMillisecond(String t1, String pattern) {
+	public static long convertMillisecond(String dateTime, String pattern) {
 		// Null input or a parse failure returns 0, which cannot be told apart from the epoch
 		// itself.
 		long convertTime = 0;
-		if (t1 == null || pattern == null) {
+		if (dateTime == null || pattern == null) {
 			return convertTime;
 		}
 		SimpleDateFormat sf = new SimpleDateFormat(pattern);
 		try {
-			Date date = sf.parse(t1);
-			long milis = date.getTime();
-			convertTime = milis;
+			Date date = sf.parse(dateTime);
+			convertTime = date.getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
