@@ -94,16 +94,16 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
     }
 
     private LinearLayout createLayout(int iOrientation){
-        LinearLayout localLinearLayout = new LinearLayout(this);
-        localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        localLinearLayout.setOrientation(iOrientation);
-        return localLinearLayout;
+        LinearLayout layout = new LinearLayout(this);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        layout.setOrientation(iOrientation);
+        return layout;
     }
     private TextView createTextView(String szText, int iWidth, int iHeight){
-        TextView localTextView = new TextView(this);
-        localTextView.setText(szText);
-        localTextView.setLayoutParams(new LinearLayout.LayoutParams(iWidth, iHeight));
-        return localTextView;
+        TextView textView = new TextView(this);
+        textView.setText(szText);
+        textView.setLayoutParams(new LinearLayout.LayoutParams(iWidth, iHeight));
+        return textView;
     }
    
     private void generateCalendar(LinearLayout layout){
@@ -118,58 +118,57 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
     }
 
     private View generateCalendarHeader(){
-        LinearLayout localLinearLayout = createLayout(LinearLayout.HORIZONTAL);
-        setMargin(localLinearLayout, 10, 5, -1, -1);
+        LinearLayout header = createLayout(LinearLayout.HORIZONTAL);
+        setMargin(header, 10, 5, -1, -1);
         for (int i = 0; i < 7; i++) {
-            DateWidgetDayHeader localDateWidgetDayHeader = new DateWidgetDayHeader(this, iDayCellSize, 28.0F);
-            localDateWidgetDayHeader.setData(DayStyle.getWeekDay(i, iFirstDayOfWeek));
-            localLinearLayout.addView(localDateWidgetDayHeader);
+            DateWidgetDayHeader dayHeader = new DateWidgetDayHeader(this, iDayCellSize, 28.0F);
+            dayHeader.setData(DayStyle.getWeekDay(i, iFirstDayOfWeek));
+            header.addView(dayHeader);
         }
-        return localLinearLayout;
+        return header;
     }
     private int[] columnWidths = new int[7];
     private View generateCalendarRow(){
-        LinearLayout localLinearLayout = createLayout(LinearLayout.HORIZONTAL);
+        LinearLayout row = createLayout(LinearLayout.HORIZONTAL);
         for (int i = 0; i < 7; i ++){
             // Per-column width from onCreate, so the row fills the screen width without a gap.
             float pixelWidth = columnWidths[i];
-            DateWidgetDayCell localDateWidgetDayCell = new DateWidgetDayCell(this, pixelWidth, iDayCellSize);
-            localDateWidgetDayCell.setItemClick(mOnDayCellClick);
-            days.add(localDateWidgetDayCell);
-            localLinearLayout.addView(localDateWidgetDayCell);
+            DateWidgetDayCell dayCell = new DateWidgetDayCell(this, pixelWidth, iDayCellSize);
+            dayCell.setItemClick(mOnDayCellClick);
+            days.add(dayCell);
+            row.addView(dayCell);
         }
 
-        return localLinearLayout;
+        return row;
     }
 
     private View generateContentView(){
-        LinearLayout localLinearLayout1 = createLayout(LinearLayout.VERTICAL);
+        LinearLayout content = createLayout(LinearLayout.VERTICAL);
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View localLayout = inflater.inflate(R.layout.calendar_btn, null);
-        localLinearLayout1.addView(localLayout);
-        localLinearLayout1.setPadding(0, 0, 0, 0);
-        LinearLayout localLinearLayout2 = createLayout(LinearLayout.VERTICAL);    
-        generateTitleView(localLinearLayout2);
-        localLinearLayout1.addView(localLinearLayout2);
+        View buttonBar = inflater.inflate(R.layout.calendar_btn, null);
+        content.addView(buttonBar);
+        content.setPadding(0, 0, 0, 0);
+        LinearLayout title = createLayout(LinearLayout.VERTICAL);    
+        generateTitleView(title);
+        content.addView(title);
         layContent = createLayout(LinearLayout.VERTICAL);
         generateCalendar(layContent);
-        localLinearLayout1.addView(layContent);
-        TextView localTextView = new TextView(this);
-        localTextView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        content.addView(layContent);
+        TextView filler = new TextView(this);
+        filler.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // -1 is the color 0xFFFFFFFF, white; this view fills the space left below the grid.
-        localTextView.setBackgroundColor(-1);
-        localLinearLayout1.addView(localTextView);
+        filler.setBackgroundColor(-1);
+        content.addView(filler);
         
-        return localLinearLayout1;
+        return content;
     }
 
     private void generateTitleView(LinearLayout linearLayout){
     	linearLayout.setBackgroundResource(R.drawable.topbar);
-    	LinearLayout localLinearLayout = createLayout(LinearLayout.HORIZONTAL);
-        generateTopButtons(localLinearLayout);
-        linearLayout.addView(localLinearLayout);
-        View localView2 = generateCalendarHeader();
-        linearLayout.addView(localView2); 
+    	LinearLayout buttons = createLayout(LinearLayout.HORIZONTAL);
+        generateTopButtons(buttons);
+        linearLayout.addView(buttons);
+        linearLayout.addView(generateCalendarHeader()); 
     }
 
     private void generateTopButtons(LinearLayout linearLayout){
@@ -178,19 +177,19 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
 		txtToday.setTextColor(android.graphics.Color.BLACK);//设置字的颜色	
 		txtToday.setTextSize(24);
 
-        SymbolButton localSymbolButton1 = new SymbolButton(this, SymbolButton.symbol.arrowLeft );
-        localSymbolButton1.setBackgroundResource(R.drawable.calendar_previous);
-        SymbolButton localSymbolButton2 = new SymbolButton(this, SymbolButton.symbol.arrowRight);
-        localSymbolButton2.setBackgroundResource(R.drawable.calendar_next);
+        SymbolButton btnPrevious = new SymbolButton(this, SymbolButton.symbol.arrowLeft );
+        btnPrevious.setBackgroundResource(R.drawable.calendar_previous);
+        SymbolButton btnNext = new SymbolButton(this, SymbolButton.symbol.arrowRight);
+        btnNext.setBackgroundResource(R.drawable.calendar_next);
         
-        localSymbolButton1.setOnClickListener(new View.OnClickListener() {
+        btnPrevious.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             setPrevViewItem();
           }
         });
  
-        localSymbolButton2.setOnClickListener(new View.OnClickListener() {
+        btnNext.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             setNextViewItem();
@@ -198,9 +197,9 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
         });
         
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.addView(localSymbolButton1);
+        linearLayout.addView(btnPrevious);
         linearLayout.addView(txtToday);
-        linearLayout.addView(localSymbolButton2);
+        linearLayout.addView(btnNext);
     }
 
     private Calendar getCalendarStartDate(){
@@ -258,17 +257,17 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
      * -1 leaves that margin unchanged. The layout params must be MarginLayoutParams, which the
      * LinearLayout.LayoutParams from createLayout are.
      */
-    private void setMargin(LinearLayout Layout, int topMargin, int bottomMargin, int leftMargin, int rightMargin) {
-        ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)Layout.getLayoutParams();
+    private void setMargin(LinearLayout layout, int topMargin, int bottomMargin, int leftMargin, int rightMargin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)layout.getLayoutParams();
         if (topMargin != -1)
-          localMarginLayoutParams.topMargin = topMargin;
+          params.topMargin = topMargin;
         if (bottomMargin != -1)
-          localMarginLayoutParams.bottomMargin = bottomMargin;
+          params.bottomMargin = bottomMargin;
         if (leftMargin != -1)
-          localMarginLayoutParams.leftMargin = leftMargin;
+          params.leftMargin = leftMargin;
         if (rightMargin != -1)
-          localMarginLayoutParams.rightMargin = rightMargin;
-        Layout.setLayoutParams(localMarginLayoutParams);  	
+          params.rightMargin = rightMargin;
+        layout.setLayoutParams(params);  	
     }
     
 	private void setNextViewItem(){
@@ -416,9 +415,9 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
     // Runs after initView so a date passed in the intent decides which month is shown.
     calStartDate = getCalendarStartDate();
    
-    DateWidgetDayCell localDateWidgetDayCell = updateCalendar();
-    if (localDateWidgetDayCell != null){
-    	localDateWidgetDayCell.requestFocus();
+    DateWidgetDayCell todayCell = updateCalendar();
+    if (todayCell != null){
+    	todayCell.requestFocus();
     }
   	
   }
