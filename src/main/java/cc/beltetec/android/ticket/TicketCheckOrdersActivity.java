@@ -307,6 +307,6 @@ public class TicketCheckOrdersActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void onDownloadCallback(int msgId, int msg, java.lang.Object pv_result) {
+	public void onDownloadCallback(int requestCode, int resultCode, Object result) {
 	}
 }

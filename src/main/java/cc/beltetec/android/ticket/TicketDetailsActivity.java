@@ -303,7 +303,7 @@ public class TicketDetailsActivity extends Activity implements View.OnClickListe
 	
 
 	@Override
-	public void onDownloadCallback(int oper, int requestFailed, Object infoI) {
+	public void onDownloadCallback(int oper, int resultCode, Object infoI) {
 		if (o_PDialog != null) {
 			o_PDialog.dismiss();
 		}
