@@ -83,7 +83,7 @@ public class CalendarViewController extends Activity{
 	private int tMonth;
 
 	private View.OnClickListener nextListener = new View.OnClickListener() {
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 		}
 	};
 
@@ -118,8 +118,8 @@ public class CalendarViewController extends Activity{
 	 * Fills in today only for a null or empty argument. Any other string leaves the selected
 	 * fields unchanged.
 	 */
-	private void getSelectedDate(String paramString) {
-		if (StringUtil.emptyOrNull(paramString)) {
+	private void getSelectedDate(String date) {
+		if (StringUtil.emptyOrNull(date)) {
 			selectedYear = cYear;
 			selectedMonth = (1 + currentMonth);
 			selectedDay = today;
@@ -326,14 +326,14 @@ public class CalendarViewController extends Activity{
 		this.calendarView = new CalendarView(this);
 		
 		this.scrollView = new ScrollView(this){
-			public boolean onTouchEvent(MotionEvent paramMotionEvent){
-				if(paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN){
-					 startX = paramMotionEvent.getX();
-					 startY = paramMotionEvent.getY();
+			public boolean onTouchEvent(MotionEvent event){
+				if(event.getAction() == MotionEvent.ACTION_DOWN){
+					 startX = event.getX();
+					 startY = event.getY();
 				}
-				if(paramMotionEvent.getAction() == MotionEvent.ACTION_UP){
-					float endX = paramMotionEvent.getX();
-					float endY = paramMotionEvent.getY();
+				if(event.getAction() == MotionEvent.ACTION_UP){
+					float endX = event.getX();
+					float endY = event.getY();
 					// Counts as a tap only if the finger moved less than 10 px on both axes
 					// between down and up. Larger moves are left to the ScrollView as scrolling.
 					if( Math.abs(endX -startX) < 10 && Math.abs(endY - startY) < 10){
@@ -345,7 +345,7 @@ public class CalendarViewController extends Activity{
 					}
 					
 				}
-				return super.onTouchEvent(paramMotionEvent);
+				return super.onTouchEvent(event);
 			}
 		};
 		
@@ -400,8 +400,8 @@ public class CalendarViewController extends Activity{
 		int selectCol;
 		int selectRow;
 
-		public CalendarView(Context paramContext) {
-			super(paramContext);
+		public CalendarView(Context context) {
+			super(context);
 
 			this.textPaint.setAntiAlias(true);
 			this.textPaint.setColor(Color.BLACK);
@@ -437,9 +437,9 @@ public class CalendarViewController extends Activity{
 			// Counts the days of the months onDraw shows: the five before the current month and the
 			// current one. Example: 31+30+31+30+31+31 = 184 days, which is 184 / 7 = 26 full rows.
 			for (int i = 0; i < 6; i++) {
-				Calendar localCalendar = CtripTime.getCurrentCalendar();
-				localCalendar.add(Calendar.MONTH, i - 5);
-				this.size = (this.size + localCalendar
+				Calendar monthCalendar = CtripTime.getCurrentCalendar();
+				monthCalendar.add(Calendar.MONTH, i - 5);
+				this.size = (this.size + monthCalendar
 						.getActualMaximum(Calendar.DATE));
 			}
 			this.rowCount = (this.size / 7);
@@ -515,8 +515,8 @@ public class CalendarViewController extends Activity{
 			}
 		}
 
-		protected void onDraw(Canvas paramCanvas) {
-			super.onDraw(paramCanvas);
+		protected void onDraw(Canvas canvas) {
+			super.onDraw(canvas);
 			this.cursor = CtripTime.getCurrentCalendar();
 			// 从5个月前开始显示
 			this.cursor.add(Calendar.MONTH, -5);
@@ -552,7 +552,7 @@ public class CalendarViewController extends Activity{
 			for (int r = 0; r < this.rowCount; r++) {
 				int yyy,mmm;
 				for (int c = 0; c < 7; c++) {
-					drawCalendarCell(paramCanvas, r, c, vAlternatedCellBg);
+					drawCalendarCell(canvas, r, c, vAlternatedCellBg);
 					// The cursor moves only after the cell is drawn, because drawCalendarCell
 					// reads the cursor's current date.
 					this.cursor.add(5, 1);
@@ -576,8 +576,8 @@ public class CalendarViewController extends Activity{
 			}
 		}
 
-		protected void onMeasure(int paramInt1, int paramInt2) {
-			super.onMeasure(paramInt1, paramInt2);
+		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			// Height covers every row plus 5 px. Example: 27 rows of 80 px give 2165.
 			setMeasuredDimension(width, this.rowCount * bmHeight + 5);
 		}
