@@ -168,7 +168,7 @@ public class CalendarViewController extends Activity{
 		finish();
 	}
 
-	private void bback(Calendar selCalendar) {
+	private void returnDate(Calendar selCalendar) {
 
 		Intent retIntent = new Intent();
 		retIntent.putExtra("YEAR", selCalendar.get(Calendar.YEAR));
@@ -312,7 +312,7 @@ public class CalendarViewController extends Activity{
 		
 		
 		// today, currentMonth and cYear come from this fixed zone regardless of the device's zone.
-		Calendar currentCal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+		Calendar currentCal = Calendar.getInstance(TimeZone.getTimeZone(CtripTime.TIMEZONE_CN));
 		today = currentCal.get(Calendar.DAY_OF_MONTH);
 		currentMonth = currentCal.get(Calendar.MONTH);
 		cYear = currentCal.get(Calendar.YEAR);
@@ -349,10 +349,10 @@ public class CalendarViewController extends Activity{
 			}
 		};
 		
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the calendar's own
+		// Full width and wrapped height, so the calendar's own
 		// onMeasure sets the scrollable height.
-		this.scrollView.addView(this.calendarView, -1, -2);
-		rootLayout.addView(this.scrollView, -1, this.cHeight);
+		this.scrollView.addView(this.calendarView, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		rootLayout.addView(this.scrollView, LinearLayout.LayoutParams.FILL_PARENT, this.cHeight);
 
 		this.selectType = getIntent().getIntExtra(SELECT_DATE_TYPE,
 				SELECT_FLIGHT_DEPART_DATE);
@@ -419,7 +419,7 @@ public class CalendarViewController extends Activity{
 
 			this.selectedTextPaint = new Paint();
 			this.selectedTextPaint.setAntiAlias(true);
-			this.selectedTextPaint.setColor(-1);
+			this.selectedTextPaint.setColor(Color.WHITE);
 			this.selectedTextPaint.setTextSize(textSize);
 
 			cellBgBitmap = BitmapFactory.decodeResource(getResources(),
@@ -448,9 +448,9 @@ public class CalendarViewController extends Activity{
 			this.cursor.add(Calendar.MONTH, -5);
 			this.cursor.set(this.cursor.get(Calendar.YEAR),
 					this.cursor.get(Calendar.MONTH), 1, 0, 0, 0);
-			// Field 7 is DAY_OF_WEEK, with Sunday as 1, so the first row starts with pos days of
+			// DAY_OF_WEEK has Sunday as 1, so the first row starts with pos days of
 			// the month before. They and the days left over from the full rows fill more rows.
-			this.pos = (-1 + this.cursor.get(7));
+			this.pos = (-1 + this.cursor.get(Calendar.DAY_OF_WEEK));
 			if (this.pos + this.size % 7 != 0) {
 				this.rowCount = ((this.pos + this.size % 7 + 6) / 7 + this.rowCount);
 			}
@@ -529,7 +529,7 @@ public class CalendarViewController extends Activity{
 			System.out.println(">>>>>>> week day is "+i);
 			Bitmap vAlternatedCellBg = cellBgBitmap;
 			if (i != 0) {
-				this.cursor.add(5, 1 - i);
+				this.cursor.add(Calendar.DATE, 1 - i);
 
 				if (vAlternatedCellBg == this.cellBgBitmap) {
 					vAlternatedCellBg = cellBgAltBitmap;
@@ -555,7 +555,7 @@ public class CalendarViewController extends Activity{
 					drawCalendarCell(canvas, r, c, vAlternatedCellBg);
 					// The cursor moves only after the cell is drawn, because drawCalendarCell
 					// reads the cursor's current date.
-					this.cursor.add(5, 1);
+					this.cursor.add(Calendar.DATE, 1);
 					yyy = this.cursor.get(Calendar.YEAR);
 					mmm = this.cursor.get(Calendar.MONTH);
 					
@@ -604,7 +604,7 @@ public class CalendarViewController extends Activity{
 			System.out.println(">>>>>>>>> cc.MONTH: "+cc.get(Calendar.MONTH));
 			System.out.println(">>>>>>>>> cc.DAY_OF_MONTH: "+cc.get(Calendar.DAY_OF_MONTH));
 			
-			bback(cc);
+			returnDate(cc);
 			invalidate();
 		}
 	}
