@@ -22,11 +22,11 @@ public class CtripTime {
 	/**
 	 * 校验服务器和手机的时间一致性.
 	 * 
-	 * @param paramLong
+	 * @param serverTimeMillis
 	 */
-	public static void calTime(long paramLong) {
+	public static void calTime(long serverTimeMillis) {
 		
-		serviceTime = paramLong;
+		serviceTime = serverTimeMillis;
 		localTime = System.currentTimeMillis();
 		// 60000 ms is one minute. Once the flag is false, nothing here sets it back to true.
 		if (Math.abs(localTime - serviceTime) > 60000L) {//时间差异大于一分钟
@@ -40,11 +40,11 @@ public class CtripTime {
 	 * set to the server's time, that is the device's time moved by the skew.
 	 */
 	public static Calendar getCurrentCalendar(){
-		Calendar localCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(TIMEZONE_CN));
 		if (!timeFlag) {
-			localCalendar.setTimeInMillis(System.currentTimeMillis() + serviceTime - localTime);
+			calendar.setTimeInMillis(System.currentTimeMillis() + serviceTime - localTime);
 		}
-		return localCalendar;
+		return calendar;
 	}
 
 }
