@@ -38,21 +38,21 @@ public class DingDanIDActivity extends Activity {
 	int year,month,dayOfMonth;
 	
 	private View.OnClickListener date_select_listener = new View.OnClickListener(){
-		public void onClick(View paramView){
-			Intent localIntent = new Intent(DingDanIDActivity.this, CalendarViewController.class);
+		public void onClick(View v){
+			Intent intent = new Intent(DingDanIDActivity.this, CalendarViewController.class);
 			// The tapped row's view id doubles as the request code, so onActivityResult can tell
 			// the start date from the end date.
-			if (paramView.getId() == R.id.rl_departure_city) {
-				localIntent.putExtra("YEAR", DingDanIDActivity.this.year);
-				localIntent.putExtra("MONTH", DingDanIDActivity.this.month);
-				localIntent.putExtra("DAY_OF_MONTH", DingDanIDActivity.this.dayOfMonth);
-			} else if (paramView.getId() == R.id.rl_arrived_at_city) {
-				localIntent.putExtra("YEAR", DingDanIDActivity.this.endyear);
-				localIntent.putExtra("MONTH", DingDanIDActivity.this.endmonth);
-				localIntent.putExtra("DAY_OF_MONTH", DingDanIDActivity.this.enddayOfMonth);
+			if (v.getId() == R.id.rl_departure_city) {
+				intent.putExtra("YEAR", DingDanIDActivity.this.year);
+				intent.putExtra("MONTH", DingDanIDActivity.this.month);
+				intent.putExtra("DAY_OF_MONTH", DingDanIDActivity.this.dayOfMonth);
+			} else if (v.getId() == R.id.rl_arrived_at_city) {
+				intent.putExtra("YEAR", DingDanIDActivity.this.endyear);
+				intent.putExtra("MONTH", DingDanIDActivity.this.endmonth);
+				intent.putExtra("DAY_OF_MONTH", DingDanIDActivity.this.enddayOfMonth);
 			}
 
-			DingDanIDActivity.this.startActivityForResult(localIntent, paramView.getId());
+			DingDanIDActivity.this.startActivityForResult(intent, v.getId());
 		}
 	};
 	

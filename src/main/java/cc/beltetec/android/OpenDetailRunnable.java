@@ -10,8 +10,8 @@ class OpenDetailRunnable implements Runnable {
 	final OrderInfoTask task;
 	private final BaseActivity con;
 
-	OpenDetailRunnable(OrderInfoTask o,BaseActivity activity) {
-		this.task = o;
+	OpenDetailRunnable(OrderInfoTask task,BaseActivity activity) {
+		this.task = task;
 		con = activity;
 	}
 
@@ -20,8 +20,8 @@ class OpenDetailRunnable implements Runnable {
 	 * MyApp.setZhangDan.
 	 */
 	public void run() {
-		Intent localIntent = new Intent(con,
+		Intent intent = new Intent(con,
 				ZhangDanDetailActivity.class);
-		con.startActivity(localIntent);
+		con.startActivity(intent);
 	}
 }
