@@ -50,12 +50,12 @@ public class PaymentActivity extends Activity implements ICallBack {
 			o_PDialog = ProgressDialog.show(this, null, "正在支付...", true, true);
 			mlistener.setOnCancelRequest(tm, 113);
 			o_PDialog.setOnCancelListener(mlistener);
-			HashMap<String, String> localHashMap = new HashMap<String, String>();
-			localHashMap.put("orderId", orderId);
-			localHashMap.put("money", orderMoney);
-			localHashMap.put("cardId", cardno);
-			localHashMap.put("passwd", passwd);
-			this.tm.sendRequest(113, localHashMap);
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("orderId", orderId);
+			params.put("money", orderMoney);
+			params.put("cardId", cardno);
+			params.put("passwd", passwd);
+			this.tm.sendRequest(113, params);
 		}
 	}
 
@@ -72,18 +72,18 @@ public class PaymentActivity extends Activity implements ICallBack {
 					: ClsCommonWork.workError(data.toString(), this);
 			this.mMainHandler.sendMessage(this.mMainHandler.obtainMessage(1));
 		} else {
-			ResultInfo localResultInfo = (ResultInfo) data;
-			if (ClsCommonWork.getStatusContent(localResultInfo.mStatus, this).equals("1")) {
+			ResultInfo resultInfo = (ResultInfo) data;
+			if (ClsCommonWork.getStatusContent(resultInfo.mStatus, this).equals("1")) {
 				switch (requestCode) {
 				case 113:
-					this.result = ((String) localResultInfo.mResults);
+					this.result = ((String) resultInfo.mResults);
 					this.mMainHandler.sendMessage(this.mMainHandler.obtainMessage(0));
 					break;
 				default:
 					break;
 				}
 			} else {
-				this.tips = localResultInfo.mErrorCode;
+				this.tips = resultInfo.mErrorCode;
 				this.mMainHandler.sendMessage(this.mMainHandler.obtainMessage(1));
 			}
 		}
@@ -92,8 +92,8 @@ public class PaymentActivity extends Activity implements ICallBack {
 	private Handler callback;
 
 	private Handler mMainHandler = new Handler() {
-		public void handleMessage(Message paramMessage) {
-			switch (paramMessage.what) {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
 			case 0:
 				System.out.println(">>>>>>>  支付成功");
 
