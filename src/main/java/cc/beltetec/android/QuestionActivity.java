@@ -62,7 +62,7 @@ public class QuestionActivity extends Activity{
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				QuestionActivity.this.finish();
 			}
 		});

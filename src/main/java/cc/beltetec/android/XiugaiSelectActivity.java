@@ -25,7 +25,7 @@ public class XiugaiSelectActivity extends Activity {
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				XiugaiSelectActivity.this.finish();
 			}
 		});
@@ -73,9 +73,9 @@ public class XiugaiSelectActivity extends Activity {
 
 		if (BaseInfo.mToken == null || BaseInfo.mToken.length() <= 0) {
 			// 未登入
-			Intent localIntent = new Intent();
-			localIntent.setClass(this, LoginActivity.class);
-			startActivityForResult(localIntent, 1);
+			Intent intent = new Intent();
+			intent.setClass(this, LoginActivity.class);
+			startActivityForResult(intent, 1);
 		}
 
 	}

@@ -108,7 +108,7 @@ public class ZhangDanDetailActivity extends Activity {
 	    		user.set("code", "1");
 				pay_btn.setOnClickListener(new View.OnClickListener(){
 	    			@Override
-	    			public void onClick(View arg0) {
+	    			public void onClick(View v) {
 	    				System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>> zhangdandetail  支付分支二  错误的");
     					// Reads the shared record at click time, not the one captured in onCreate.
     					ZhangDanRecord user = myapp.getZhangDan();
