@@ -42,13 +42,13 @@ public class TranActivity extends Activity {
 				}
 		);
 		
-		EditText zhuanchueee = ((EditText) findViewById(R.id.edit_zhuanchu));
+		EditText zhuanchu_et = ((EditText) findViewById(R.id.edit_zhuanchu));
 		// zhuanchu is empty on each new instance, so the source field is prefilled from
 		// BaseInfo.cardID; the other fields start empty.
 		if(zhuanchu.equals(""))
 		{
 			zhuanchu = BaseInfo.cardID;
-			zhuanchueee.setText(zhuanchu);
+			zhuanchu_et.setText(zhuanchu);
 		}
 		((EditText) findViewById(R.id.edit_zhuanru)).setText(zhuanru);
 		((EditText) findViewById(R.id.edit_zaici)).setText(zhuanru);
@@ -188,20 +188,20 @@ public class TranActivity extends Activity {
 	}
 	
 	/**
-	 * The parameter holds the amount. Only digits with at most two decimals pass, so "12.5"
+	 * Only digits with at most two decimals pass, so "12.5"
 	 * is accepted and "12元", "-5", "1.234" and "元12" are rejected.
 	 */
-	public static boolean checkmoney(String cardno) {
+	public static boolean checkmoney(String amount) {
 		boolean resultValue = false;
-		if (cardno != null && !cardno.trim().equals("")) {
+		if (amount != null && !amount.trim().equals("")) {
 			try {
 				NumberFormat format = NumberFormat.getInstance();
 				format.setMinimumFractionDigits(0);
 				format.setMaximumFractionDigits(2);
 				format.setMaximumIntegerDigits(10);
 				format.setMinimumIntegerDigits(0);
-				format.parse(cardno);
-				resultValue = cardno.matches("\\d+(\\.\\d{1,2})?");
+				format.parse(amount);
+				resultValue = amount.matches("\\d+(\\.\\d{1,2})?");
 			} catch (ParseException e) {
 				resultValue = false;
 			}
