@@ -10,8 +10,8 @@ import java.util.Hashtable;
 public class ZhangDanRecord{
 	private Hashtable<String, String> ht = new Hashtable<String, String>();
 	private ArrayList<ZhangDanRecord> records = null;
-	public void set(String name,String type){
-		ht.put(name,type);
+	public void set(String name,String value){
+		ht.put(name,value);
 	}
 	public String get(String name){
 		return ht.get(name);
