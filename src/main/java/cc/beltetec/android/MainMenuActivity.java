@@ -78,7 +78,7 @@ public class MainMenuActivity extends Activity {
 			    int position, long id)
 		{  
 			HashMap<String, Object> item=(HashMap<String, Object>) parent.getItemAtPosition(position); 
-			System.out.println("you select is "+ position+"  names "+(String)item.get("main_menu_text"));
+			System.out.println("you select is "+ position+"  names "+item.get("main_menu_text"));
 
 			switch(position) {
 			case 0 : 
@@ -174,7 +174,7 @@ public class MainMenuActivity extends Activity {
 			ht.call(soapAction,envelope); 
 			
 			if(envelope.getResponse()!=null) {
-			java.lang.Object obj=envelope.getResponse();
+			Object obj=envelope.getResponse();
 			System.out.println(">>>>>>>>>>>> return obj is : "+obj);
 			SoapObject response=(SoapObject)obj;
 		    result=response.toString();

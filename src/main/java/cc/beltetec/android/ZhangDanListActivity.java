@@ -73,7 +73,7 @@ private class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final BaseActivity activity = ZhangDanListActivity.this;
-		final ZhangDanRecord user = (ZhangDanRecord)myapp.getZhangDanList().get(mPosition);
+		final ZhangDanRecord user = myapp.getZhangDanList().get(mPosition);
 		DingDanIDActivity.getOrderInfo(activity,mHandler,user.get("OrderId"),myapp);
 	}
 	
