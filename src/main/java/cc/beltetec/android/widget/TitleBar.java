@@ -47,15 +47,15 @@ public class TitleBar extends RelativeLayout {
 		
 		// 按 R.styleable.TitleBar 中的属性下标读取
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-		titleStrId   = a.getString(0);		
+		titleStrId   = a.getString(R.styleable.TitleBar_title);		
 		
 		System.out.println("$$$$$$$$$$$$$$$$$$$$$$$ titleStrId is "+titleStrId);
 		// -1 means the attribute was not given. The button and the logo are built only when their
 		// resource is present.
-		funcBtnResId  = a.getResourceId(1, -1);		
-		funcBtnTxtId  = a.getResourceId(2, 2131297094);
-		funcBtnTxtStyleId  = a.getResourceId(3, 2131361884);
-        logoResId     = a.getResourceId(4, -1);	
+		funcBtnResId  = a.getResourceId(R.styleable.TitleBar_func_btn_res, -1);		
+		funcBtnTxtId  = a.getResourceId(R.styleable.TitleBar_func_btn_txt, 2131297094);
+		funcBtnTxtStyleId  = a.getResourceId(R.styleable.TitleBar_func_btn_txt_style, 2131361884);
+        logoResId     = a.getResourceId(R.styleable.TitleBar_logo_res, -1);	
 		a.recycle();
 		
 		
