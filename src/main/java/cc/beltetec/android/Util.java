@@ -403,9 +403,7 @@ public class Util {
 
 			is = conn.getInputStream();
 			XmlPullParser xp = new KXmlParser();
-			xp.setFeature(
-					"http://xmlpull.org/v1/doc/features.html#process-namespaces",
-					true);
+			xp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
 			xp.setInput(is, null);
 			envelope.parse(xp);
 
