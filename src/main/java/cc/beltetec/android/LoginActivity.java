@@ -233,11 +233,11 @@ public class LoginActivity extends Activity implements ICallBack {
 	private void netLogin() {
 
 		if (mlistener.isNetWork()) {
-			String ss = null;
+			String indata = null;
 			try {
 				System.out.println(">>>> send ******|******|" + 1);
-				ss = Util.jiami(userid + "|" + passwd + "|" + 1);
-				System.out.println(">>>>>>>>>>> sssss " + ss);
+				indata = Util.jiami(userid + "|" + passwd + "|" + 1);
+				System.out.println(">>>>>>>>>>> sssss " + indata);
 			} catch (InvalidCipherTextException e) {
 				return;
 			}
@@ -249,7 +249,7 @@ public class LoginActivity extends Activity implements ICallBack {
 			o_PDialog = ProgressDialog.show(LoginActivity.this, null,
 					"正在登录...", true, true);
 			TreeMap<String, String> requestParams = new TreeMap<String, String>();
-			requestParams.put("indata", ss);
+			requestParams.put("indata", indata);
 			mLoginMgr.sendRequest(102, requestParams);
 			mlistener.setOnCancelRequest(mLoginMgr, 102);
 			o_PDialog.setOnCancelListener(mlistener);
@@ -309,11 +309,10 @@ public class LoginActivity extends Activity implements ICallBack {
 			} else if (downloadResult == 1) {
 				switch (serviceName) {
 				case 102:
-					String str = (String) obj;
-					String[] arr = str.split("\\|", -1);
+					String[] arr = ((String) obj).split("\\|", -1);
 					if (arr[0].equals("1")) {
-						for (String i : arr) {
-							System.out.println(">>>>> | " + i);
+						for (String field : arr) {
+							System.out.println(">>>>> | " + field);
 						}
 						if (arr.length > 3) {
 							BaseInfo.mToken = arr[3];
