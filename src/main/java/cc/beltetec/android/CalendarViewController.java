@@ -523,13 +523,13 @@ public class CalendarViewController extends Activity{
 			this.cursor.set(this.cursor.get(Calendar.YEAR),
 					this.cursor.get(Calendar.MONTH), 1, 0, 0, 0);
 
-			// DAY_OF_WEEK runs from 1 (Sunday) to 7, so moving back i - 1 days lands on the Sunday
+			// DAY_OF_WEEK runs from 1 (Sunday) to 7, so moving back dayOfWeek - 1 days lands on the Sunday
 			// that starts the first row.
-			int i = this.cursor.get(Calendar.DAY_OF_WEEK);
-			System.out.println(">>>>>>> week day is "+i);
+			int dayOfWeek = this.cursor.get(Calendar.DAY_OF_WEEK);
+			System.out.println(">>>>>>> week day is "+dayOfWeek);
 			Bitmap vAlternatedCellBg = cellBgBitmap;
-			if (i != 0) {
-				this.cursor.add(Calendar.DATE, 1 - i);
+			if (dayOfWeek != 0) {
+				this.cursor.add(Calendar.DATE, 1 - dayOfWeek);
 
 				if (vAlternatedCellBg == this.cellBgBitmap) {
 					vAlternatedCellBg = cellBgAltBitmap;

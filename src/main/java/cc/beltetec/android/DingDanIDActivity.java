@@ -69,10 +69,10 @@ public class DingDanIDActivity extends Activity {
 		myapp = (MyApp) getApplicationContext();
 		// The end date defaults to today and the start date to one month earlier. Calendar.add
 		// clamps the day, so the 31st of March becomes the last day of February.
-		Calendar cc1 = CtripTime.getCurrentCalendar();
-		setEndDate(cc1.get(Calendar.YEAR), cc1.get(Calendar.MONTH), cc1.get(Calendar.DAY_OF_MONTH));
-		cc1.add(Calendar.MONTH, -1);
-		setStartDate(cc1.get(Calendar.YEAR), cc1.get(Calendar.MONTH), cc1.get(Calendar.DAY_OF_MONTH));
+		Calendar calendar = CtripTime.getCurrentCalendar();
+		setEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+		calendar.add(Calendar.MONTH, -1);
+		setStartDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		findViewById(R.id.btn_inquires).setOnClickListener(new View.OnClickListener() {
 			
 			@Override

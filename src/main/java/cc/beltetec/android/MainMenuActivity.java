@@ -196,10 +196,10 @@ public class MainMenuActivity extends Activity {
 	
 		RSAKeyParameters pubParameters = new RSAKeyParameters(false,mod,ex);
 		AsymmetricBlockCipher  eng = new RSAEngine();  
-		AsymmetricBlockCipher eng1=new PKCS1Encoding(eng);
-		eng1.init(true, pubParameters);
+		AsymmetricBlockCipher cipher=new PKCS1Encoding(eng);
+		cipher.init(true, pubParameters);
 		byte []ptBytes=plainText.getBytes();
-		byte[] rv = eng1.processBlock(ptBytes,0,ptBytes.length);
+		byte[] rv = cipher.processBlock(ptBytes,0,ptBytes.length);
 		return new String(Base64.encode(rv));
 	} 
 	
