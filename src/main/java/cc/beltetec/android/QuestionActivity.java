@@ -131,8 +131,7 @@ public class QuestionActivity extends Activity{
 									((TextView) QuestionActivity.this.findViewById(R.id.edit_status)).setText("已开通");
 								}
 								
-								String mtu = "";
-								mtu = (ss[3].trim().equals("")) ? "无" : ss[3];
+								String mtu = (ss[3].trim().equals("")) ? "无" : ss[3];
 								((TextView) QuestionActivity.this.findViewById(R.id.edit_mtu)).setText(mtu);
 								if(ss.length > 4) {
 									((TextView) QuestionActivity.this.findViewById(R.id.edit_huangjin)).setText(ss[4]+"克");

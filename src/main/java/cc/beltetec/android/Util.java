@@ -305,13 +305,12 @@ public class Util {
 		try {
 			SoapObject request = new SoapObject(fkurl
 					+ "/Service/", MethodName);
-			String jiami = inData;
-			System.out.println(">>>>>>>>>>>jipiao is " + jiami);
+			System.out.println(">>>>>>>>>>>jipiao is " + inData);
 
 			PropertyInfo pi = new PropertyInfo();
 			pi.setName("xml");
 			pi.setNamespace("");
-			pi.setValue(jiami);
+			pi.setValue(inData);
 			request.addProperty(pi);
 
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
