@@ -15,8 +15,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class GuashiActivity extends Activity {
 	
-	EditText code;
-	EditText card;
+	EditText cardNumEdit;
+	EditText idNumEdit;
 	Button back;
 	Button sub;
 	
@@ -28,8 +28,8 @@ public class GuashiActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guashikahao);
 		
-		code = (EditText) findViewById(R.id.editText1);
-		card = (EditText) findViewById(R.id.editText2);
+		cardNumEdit = (EditText) findViewById(R.id.editText1);
+		idNumEdit = (EditText) findViewById(R.id.editText2);
 		back = (Button) findViewById(R.id.btn_index);
 		sub = (Button) findViewById(R.id.button1);
 		
@@ -37,10 +37,8 @@ public class GuashiActivity extends Activity {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onClick(View v) {
-				// The field named code supplies the card number, and the field named card supplies
-				// the ID number.
-				cardNum = code.getText().toString();
-				idNum = card.getText().toString();
+				cardNum = cardNumEdit.getText().toString();
+				idNum = idNumEdit.getText().toString();
 				final ProgressDialog m_Dialog = ProgressDialog.show(GuashiActivity.this, "", "正在联网，请稍后...", true);
 				// This handler is created on the UI thread, so the toasts and the delayed finish
 				// posted through it run on the main thread.
