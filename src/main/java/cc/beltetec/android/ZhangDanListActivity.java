@@ -29,8 +29,8 @@ public class ZhangDanListActivity extends BaseActivity{
 			BaseActivity activity = ZhangDanListActivity.this;
 			// The clicked view must contain the dingdan TextView, whose text is used as the order
 			// ID.
-			View view1= view.findViewById(R.id.dingdan);
-			String orderid = ((TextView) view1).getText().toString();
+			View dingdanView= view.findViewById(R.id.dingdan);
+			String orderid = ((TextView) dingdanView).getText().toString();
 			DingDanIDActivity.getOrderInfo(activity,mHandler,orderid,myapp);
 		}
 	};
