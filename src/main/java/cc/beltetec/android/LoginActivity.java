@@ -295,19 +295,19 @@ public class LoginActivity extends Activity implements ICallBack {
 	}
 
 	@Override
-	public void onDownloadCallback(int serviceName, int downloadResult,
+	public void onDownloadCallback(int requestCode, int resultCode,
 			Object obj) {
 		if (o_PDialog != null) {
 			o_PDialog.dismiss();
 		}
 		if (!mlistener.mIsCancel) {
-			if (downloadResult == 0) {
+			if (resultCode == 0) {
 				// 网络失败
 				hint = ClsCommonWork.workError(obj.toString(), this);
 				mMainHandler.sendMessageDelayed(
 						mMainHandler.obtainMessage(1), 0);
-			} else if (downloadResult == 1) {
-				switch (serviceName) {
+			} else if (resultCode == 1) {
+				switch (requestCode) {
 				case 102:
 					String[] arr = ((String) obj).split("\\|", -1);
 					if (arr[0].equals("1")) {
