@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -217,16 +218,15 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
   private void setTitle(String leftBtnName, String titleName, int titleMode)
   {
     System.out.println(">>>>>> citylistactivity set title ....... p1 " + titleMode);
-    // Window feature 7 is FEATURE_CUSTOM_TITLE. It must be requested before setContentView, as
-    // onCreate does, and set after it.
+    // FEATURE_CUSTOM_TITLE must be requested before setContentView, as onCreate does, and set after it.
     if (titleMode == 0)
-    getWindow().setFeatureInt(7, R.layout.item_title);
+    getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.item_title);
     Button btnleft =(Button)findViewById(R.id.title_btn_left);
     btnleft.setText(leftBtnName);
     btnleft.setOnClickListener(this);
     ((TextView)findViewById(R.id.title_text)).setText(titleName);
     Button btnRight = (Button)findViewById(R.id.title_btn_right);
-    btnRight.setVisibility(0);
+    btnRight.setVisibility(View.VISIBLE);
       btnRight.setText("起降地交换");
       btnRight.setOnClickListener(this);
   }
@@ -242,8 +242,7 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
         return;
      case R.id.title_btn_right:
             // Swaps departure and arrival. The adapter is refreshed so header rows 1 and 2 re-read
-            // the names. The new codes go back with result code 1 (RESULT_FIRST_USER) without
-            // closing the screen.
+            // the names. The new codes go back with RESULT_FIRST_USER without closing the screen.
             String str = this.mDepartureCode;
             this.mDepartureCode = this.mArrivedCode;
             this.mArrivedCode = str;
@@ -252,14 +251,14 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
            Intent intent = new Intent();
            intent.putExtra("arrivedCode", this.mArrivedCode);
            intent.putExtra("departureCode", this.mDepartureCode);
-           setResult(1, intent);
+           setResult(RESULT_FIRST_USER, intent);
     }
   }
 
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(7);
+    requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
     setContentView(R.layout.city_list);
     init();
     initIndexList();
@@ -270,12 +269,12 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
   protected void onListItemClick(ListView l, View v, int position, long id)
   {
     // Positions below start_index are the fixed header rows. Heading rows are skipped by name, so
-    // only real cities return RESULT_OK (-1) with "citycode" and close the screen.
+    // only real cities return RESULT_OK with "citycode" and close the screen.
     if ((position >= this.start_index) && (!getCityIndex(this.cityList.get(position - this.start_index).mName)))
     {
        Intent intent = new Intent();
        intent.putExtra("citycode", this.cityList.get(position - this.start_index).mCode);
-       setResult(-1, intent);
+       setResult(RESULT_OK, intent);
        finish();
     }
   }
@@ -362,11 +361,11 @@ public class CityListActivity extends ListActivity implements View.OnClickListen
              ((TextView)convertView.findViewById(R.id.tvCity)).setText(cityName);
              ImageView ivCity = (ImageView)convertView.findViewById(R.id.ivCity);
               // The marker shows only when there are no header rows and the city code equals
-              // mCurCityCode, which may be absent. INVISIBLE (4) keeps the icon's space so rows line up.
+              // mCurCityCode, which may be absent. INVISIBLE keeps the icon's space so rows line up.
               if ((CityListActivity.this.start_index == 0) && (CityListActivity.this.cityList.get(position - CityListActivity.this.start_index).mCode.equals(CityListActivity.this.mCurCityCode))){
-              ivCity.setVisibility(0);
+              ivCity.setVisibility(View.VISIBLE);
               }else{
-              ivCity.setVisibility(4);
+              ivCity.setVisibility(View.INVISIBLE);
               }
          }
         }else{

@@ -3,6 +3,7 @@ package cc.beltetec.android.ticket.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -155,9 +156,9 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
         generateCalendar(layContent);
         content.addView(layContent);
         TextView filler = new TextView(this);
-        filler.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        // -1 is the color 0xFFFFFFFF, white; this view fills the space left below the grid.
-        filler.setBackgroundColor(-1);
+        filler.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        // This view fills the space left below the grid.
+        filler.setBackgroundColor(Color.WHITE);
         content.addView(filler);
         
         return content;
