@@ -54,9 +54,9 @@ public class TripDownloader  extends ClsDownloader {
 	 */
 	private TripUrlConnect mTUrlConnect = new TripUrlConnect();
 	private Context mContext;
-	public TripDownloader(Context paramContext) {
-		super(paramContext);
-		mContext = paramContext;
+	public TripDownloader(Context context) {
+		super(context);
+		mContext = context;
 	}
 
 	/**
@@ -78,18 +78,18 @@ public class TripDownloader  extends ClsDownloader {
 	 * Returns null for codes of 100 and above. Only codes below 100 get an UploadBaseInfo built
 	 * from the map, so a null reaches getResult4Get for the others.
 	 */
-	private String getUploadParams(Context paramContext, int paramInt,
-			TreeMap<String, String> paramTreeMap) {
-		System.out.println(">>>>> TripDownloader getUploadParams paramInt:"+paramInt);
-		String str = null;
-		if (paramInt < 100) {
-			UploadBaseInfo localUploadBaseInfo = new UploadBaseInfo(
-					paramContext);
-			localUploadBaseInfo.setRequestParams(paramTreeMap);
-			System.out.println(">>>>>> TripDownloader getUploadParams uploadinfo "+localUploadBaseInfo.getUploadInfo());
-			str = localUploadBaseInfo.getUploadInfo();
+	private String getUploadParams(Context context, int requestCode,
+			TreeMap<String, String> params) {
+		System.out.println(">>>>> TripDownloader getUploadParams paramInt:"+requestCode);
+		String query = null;
+		if (requestCode < 100) {
+			UploadBaseInfo uploadInfo = new UploadBaseInfo(
+					context);
+			uploadInfo.setRequestParams(params);
+			System.out.println(">>>>>> TripDownloader getUploadParams uploadinfo "+uploadInfo.getUploadInfo());
+			query = uploadInfo.getUploadInfo();
 		}
-		return str;
+		return query;
 	}
 	
 	/**
