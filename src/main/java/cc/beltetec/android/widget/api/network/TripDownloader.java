@@ -107,7 +107,7 @@ public class TripDownloader  extends ClsDownloader {
 	}
 
 	@Override
-	public void onSetDownloadWork(boolean paramIsMainThread, Context paramContext, int paramInt1, Object paramObject, ICallBack paramICallBack) {
+	public void onSetDownloadWork(boolean isThreadRun, Context context, int requestCode, Object parameters, ICallBack callBack) {
 		
 		System.out.println(">>>>>> TripDownloader onSetDownloadWork .......");
 		// While IsThreadRun is false no branch runs and no callback fires, which is the case after
@@ -117,9 +117,9 @@ public class TripDownloader  extends ClsDownloader {
 			System.out.println(">>>> !isthreadrun");
 			// With a null callback no request is sent at all, so the inner null checks never see
 			// null.
-			if (paramICallBack != null) {
-				if(paramInt1 == 15){//订单查询(机票大類目）
-					TreeMap<String, String> paramTreeMap = (TreeMap<String, String>) paramObject;
+			if (callBack != null) {
+				if(requestCode == 15){//订单查询(机票大類目）
+					TreeMap<String, String> paramTreeMap = (TreeMap<String, String>) parameters;
 					String str1 = (String) paramTreeMap.get("page_number");
 					String str2 = (String) paramTreeMap.get("rows_per_number");
 					StringBuffer sb1 = new StringBuffer();
@@ -205,18 +205,18 @@ public class TripDownloader  extends ClsDownloader {
 							 }
 							 result.mListOrder = listOrder;
 							 res.mResults = result;
-							 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+							 callBack.onDownloadCallback(requestCode, 1, res);
 						 }else{
 							 // The failure payload is the bare resultMsg string, not a ResultInfo.
-							 paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+							 callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
 						 }
-					 }else if(paramICallBack != null){
-						 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+					 }else if(callBack != null){
+						 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 					 }
-				}else if (paramInt1 == 113) {//机票付款
+				}else if (requestCode == 113) {//机票付款
 					 // Unlike the other codes, this one expects a HashMap, so a TreeMap here fails
 					 // the cast.
-					 HashMap<String, String> paramHashMap = (HashMap<String, String>) paramObject;
+					 HashMap<String, String> paramHashMap = (HashMap<String, String>) parameters;
 					 String orderId = (String) paramHashMap.get("orderId");
 					 String money = (String) paramHashMap.get("money");
 					 String cardId = (String) paramHashMap.get("cardId");
@@ -253,33 +253,33 @@ public class TripDownloader  extends ClsDownloader {
 							 // On success the payload result is the ticket status, not a result
 							 // object.
 							 res.mResults  =data.ticketStatus;
-							 if (paramICallBack != null) {
-								 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+							 if (callBack != null) {
+								 callBack.onDownloadCallback(requestCode, 1, res);
 								}
 						 }else{
 							 // Failure here is delivered as a ResultInfo that holds the code and
 							 // message, unlike code 15.
 							 res.mErrorCode = data.resultCode;
 							 res.mResults = data.resultMsg;
-							 if (paramICallBack != null) {
-								 paramICallBack.onDownloadCallback(paramInt1, 0, res);
+							 if (callBack != null) {
+								 callBack.onDownloadCallback(requestCode, 0, res);
 								}
 						 }
 					 }else{
-						 if(paramICallBack != null){
-						  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+						 if(callBack != null){
+						  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 						 }
 					 }
-				}else if(paramInt1 == 13){//填写订单信息订票-乘机人--下一步
+				}else if(requestCode == 13){//填写订单信息订票-乘机人--下一步
 					 
 					 // Builds one order for a single segment from the chosen flight, the fare
 					 // class and all passengers.
-					 if(paramICallBack != null){
+					 if(callBack != null){
 						ResultInfo res = new ResultInfo();
 						res.mStatus = "1";
 						res.mErrorCode = "";
 						
-						Request4Order param = (Request4Order) paramObject;
+						Request4Order param = (Request4Order) parameters;
 						StringBuffer xx= new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 						xx.append("<TBERequest>");
 						 xx.append("<ID>"+BaseInfo.mToken + "</ID>");
@@ -353,22 +353,22 @@ public class TripDownloader  extends ClsDownloader {
 									 result.mAlipayIds = data.flightOrderID.trim();//机票订单号
 									 result.totalMoney = data.totalPay;//总费用
 									 res.mResults = result;
-									 if(paramICallBack != null){
-										 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+									 if(callBack != null){
+										 callBack.onDownloadCallback(requestCode, 1, res);
 									 }
 								}else{
 									res.mErrorCode = data.resultCode;
 									res.mResults = data.resultMsg;
-									paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+									callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
 								}
-						 }else if(paramICallBack != null){
-							 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+						 }else if(callBack != null){
+							 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 						 }
 					 }
-					}else if(paramInt1 == 18){//获取乘机人列表
+					}else if(requestCode == 18){//获取乘机人列表
 						 // The result code is not checked here, so any reply that parses is
 						 // reported with status 1 and its passenger list.
-						 if(paramICallBack != null){
+						 if(callBack != null){
 							ResultInfo res = new ResultInfo();
 							res.mStatus = "1";
 							res.mErrorCode = "";
@@ -402,19 +402,19 @@ public class TripDownloader  extends ClsDownloader {
 									}
 									r4.mListPassenger = lsResult;
 									res.mResults = r4;
-									paramICallBack.onDownloadCallback(paramInt1, 1, res);
-								}else if(paramICallBack != null){
-									 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+									callBack.onDownloadCallback(requestCode, 1, res);
+								}else if(callBack != null){
+									 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 								 }
 							}
-					 }else if(paramInt1 == 21){//删除乘机人
+					 }else if(requestCode == 21){//删除乘机人
 						 // Here <ID> carries the map's "id" entry, whereas the other requests send
 						 // BaseInfo.mToken.
-						 if(paramICallBack != null){
+						 if(callBack != null){
 							ResultInfo res = new ResultInfo();
 							res.mStatus = "1";
 							res.mErrorCode = "";
-							TreeMap<String, String> map = (TreeMap<String, String>) paramObject;
+							TreeMap<String, String> map = (TreeMap<String, String>) parameters;
 							StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 							 s.append("<param>");
 							 s.append("<ID>"+map.get("id") + "</ID>");
@@ -433,45 +433,45 @@ public class TripDownloader  extends ClsDownloader {
 								 
 								 if("000000".equals(data.resultCode)){//返回 000000 表示成功
 									 res.mStatus = "ok";
-									 if(paramICallBack != null){
-										 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+									 if(callBack != null){
+										 callBack.onDownloadCallback(requestCode, 1, res);
 									 }
 								 }else{
 									 res.mErrorCode = data.resultCode;
 									 res.mResults = data.resultMsg;
-									 paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+									 callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
 								 }
-							 }else if(paramICallBack != null){
-								 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							 }else if(callBack != null){
+								 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 							 }
 						 }
-					 }else if (paramInt1 == 102) {
+					 }else if (requestCode == 102) {
 						// The login reply is passed to the callback as the raw string, without XML
 						// parsing.
-						TreeMap<String, String> params = (TreeMap<String, String>) paramObject;
+						TreeMap<String, String> params = (TreeMap<String, String>) parameters;
 						String indata = (String) params.get("indata");
 						String str  = Util.hand("TicketLogin", new String[]{"indata"}, new String[]{indata});
 						System.out.println(">>>>>>>> Login Result is "+str);
 						if(str == null){
-							if(paramICallBack != null){
-							 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							if(callBack != null){
+							 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 							}
 						}else{
-							if(paramICallBack != null){
+							if(callBack != null){
 								// If the callback itself throws, it is called again with status 0,
 								// so it can run twice for one login.
 								try {
-									paramICallBack.onDownloadCallback(paramInt1, 1, str);
+									callBack.onDownloadCallback(requestCode, 1, str);
 								} catch (Exception e) {
 									e.printStackTrace();
-									paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+									callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 								}
 							}
 						}
-					}else if (paramInt1 == 19) {
+					}else if (requestCode == 19) {
 						 // Expects the keys name, certificate_type, certificate_id, type and
 						 // birthday. A missing key is sent as the text "null".
-						 TreeMap<String, String> params = (TreeMap<String, String>) paramObject;
+						 TreeMap<String, String> params = (TreeMap<String, String>) parameters;
 						 
 						  StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 						  s.append("<param>");
@@ -488,8 +488,8 @@ public class TripDownloader  extends ClsDownloader {
 						 String str1 = "AddPassengerInfo";
 						 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
 						 if(xml == null){
-							 if(paramICallBack != null){
-								 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							 if(callBack != null){
+								 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 								}
 							 }else{
 								 try{
@@ -501,34 +501,34 @@ public class TripDownloader  extends ClsDownloader {
 									 
 									 if("000000".equals(data.resultCode)){//返回
 										 res.mStatus = "ok";
-										 if(paramICallBack != null){
-											 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+										 if(callBack != null){
+											 callBack.onDownloadCallback(requestCode, 1, res);
 										 }
 									 }else if("E00001".equals(data.resultCode)){
 										 res.mStatus  = "unauthorized_user";
-										 if(paramICallBack != null){
-											 paramICallBack.onDownloadCallback(paramInt1, 1, res);
+										 if(callBack != null){
+											 callBack.onDownloadCallback(requestCode, 1, res);
 										 }
 									 }else{
 										 res.mErrorCode = data.resultCode;
 										 res.mResults = data.resultMsg;
 										 
-										 if (paramICallBack != null) {
-											 paramICallBack.onDownloadCallback(paramInt1, 0, data.resultMsg);
+										 if (callBack != null) {
+											 callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
 										 }
 									 }
 									 
 								 }catch(Exception e){
 									 e.printStackTrace();
-									 if(paramICallBack != null){
-										 paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+									 if(callBack != null){
+										 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 									 }
 								 }
 							 }
-					}else if(paramInt1==11){//机票查询
+					}else if(requestCode==11){//机票查询
 						// Flight search goes through JavaClient.getFlight rather than Util.hand.
 						// The request always asks for all airlines and direct flights.
-						TreeMap<String, String> params = (TreeMap<String, String>) paramObject;
+						TreeMap<String, String> params = (TreeMap<String, String>) parameters;
 						String str = "<param><dep>"
 								+ (String) params.get("depart_city_code")
 								+ "</dep><arr>"
@@ -659,13 +659,13 @@ public class TripDownloader  extends ClsDownloader {
 							res.mListFlight = listFlight;
 							resD.mResults = res;
 							
-						  	if(paramICallBack!= null){
-								paramICallBack.onDownloadCallback(paramInt1, 1, resD);
+						  	if(callBack!= null){
+								callBack.onDownloadCallback(requestCode, 1, resD);
 							}
 						}catch(Exception e){
 							e.printStackTrace();
-							if(paramICallBack != null){
-							  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+							if(callBack != null){
+							  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 							}
 						}	
 					}else{
@@ -674,40 +674,40 @@ public class TripDownloader  extends ClsDownloader {
 			    	  	{
 			    		  // Only codes that isMethodGet accepts are sent, as a GET through
 			    		  // mTUrlConnect, and the reply is parsed by ParseManager.
-			    		  boolean bool = CommonBaseDatas.isMethodGet(paramInt1);
+			    		  boolean bool = CommonBaseDatas.isMethodGet(requestCode);
 			    	  	if (bool)
 			    		  {
-			    			TreeMap<String, String> localTreeMap = (TreeMap<String, String>)paramObject;
-			    			String str1 = getUploadParams(paramContext, paramInt1, localTreeMap);
+			    			TreeMap<String, String> localTreeMap = (TreeMap<String, String>)parameters;
+			    			String str1 = getUploadParams(context, requestCode, localTreeMap);
 			    			// Uses the context from the constructor, while the upload parameters
 			    			// are built with the context passed to this call.
-			    			String str2 = this.mTUrlConnect.getResult4Get(paramInt1, str1, this.mContext);
+			    			String str2 = this.mTUrlConnect.getResult4Get(requestCode, str1, this.mContext);
 			    			if (str2 != null)
 			    			{
-			    				System.out.println("@@@@@@@@@@@@@  p1 "+paramInt1+"  result "+str2);
-			    				ResultInfo localResultInfo = new ParseManager().parse(paramInt1, str2);
-			    				if (paramICallBack != null)
-			    					paramICallBack.onDownloadCallback(paramInt1, 1, localResultInfo);
+			    				System.out.println("@@@@@@@@@@@@@  p1 "+requestCode+"  result "+str2);
+			    				ResultInfo localResultInfo = new ParseManager().parse(requestCode, str2);
+			    				if (callBack != null)
+			    					callBack.onDownloadCallback(requestCode, 1, localResultInfo);
 			    			}
-			    			else if (paramICallBack != null)
-			    				paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+			    			else if (callBack != null)
+			    				callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 			    		  }
-			    	  	else if (paramICallBack != null)
-			    	  		paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+			    	  	else if (callBack != null)
+			    	  		callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 			    	  }
 			    	  catch (JSONException localJSONException)
 			    	  {
 			    		  // A parse failure is reported as "3". A transport failure below is
 			    		  // reported as "4", so callers can tell the two apart.
 			    		  localJSONException.printStackTrace();
-			    		  if (paramICallBack != null)
-			    			  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(3));
+			    		  if (callBack != null)
+			    			  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 			    	  }
 			    	  catch (IOException localIOException)
 			    	  {
 			    		  localIOException.printStackTrace();
-			    		  if (paramICallBack != null)
-			    			  paramICallBack.onDownloadCallback(paramInt1, 0, String.valueOf(4));
+			    		  if (callBack != null)
+			    			  callBack.onDownloadCallback(requestCode, 0, String.valueOf(4));
 			    	  }
 			     	}
 			}
