@@ -119,9 +119,9 @@ public class TripDownloader  extends ClsDownloader {
 			// null.
 			if (callBack != null) {
 				if(requestCode == 15){//订单查询(机票大類目）
-					TreeMap<String, String> paramTreeMap = (TreeMap<String, String>) parameters;
-					String str1 = (String) paramTreeMap.get("page_number");
-					String str2 = (String) paramTreeMap.get("rows_per_number");
+					TreeMap<String, String> params = (TreeMap<String, String>) parameters;
+					String pageNumber = params.get("page_number");
+					String rowsPerNumber = params.get("rows_per_number");
 					StringBuffer sb1 = new StringBuffer();
 					sb1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 					Calendar localCalendar = CtripTime.getCurrentCalendar();
@@ -144,8 +144,7 @@ public class TripDownloader  extends ClsDownloader {
 					 sb1.append("</param>");
 					 
 					 System.out.println(">>>>>>>> 查询机票订单 send is "+sb1.toString());
-					 String str11 = "QueryTicketInfo";
-					 String xml = Util.hand(str11, new String[]{"xml"}, new String[]{sb1.toString()});
+					 String xml = Util.hand("QueryTicketInfo", new String[]{"xml"}, new String[]{sb1.toString()});
 					 System.out.println(">>>>>>>> 查询机票订单  result is "+xml);
 					 
 					 if(xml != null){
@@ -216,11 +215,11 @@ public class TripDownloader  extends ClsDownloader {
 				}else if (requestCode == 113) {//机票付款
 					 // Unlike the other codes, this one expects a HashMap, so a TreeMap here fails
 					 // the cast.
-					 HashMap<String, String> paramHashMap = (HashMap<String, String>) parameters;
-					 String orderId = (String) paramHashMap.get("orderId");
-					 String money = (String) paramHashMap.get("money");
-					 String cardId = (String) paramHashMap.get("cardId");
-					 String passwd = (String) paramHashMap.get("passwd");
+					 HashMap<String, String> params = (HashMap<String, String>) parameters;
+					 String orderId = params.get("orderId");
+					 String money = params.get("money");
+					 String cardId = params.get("cardId");
+					 String passwd = params.get("passwd");
 					 
 					 StringBuffer s = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 					 s.append("<param>");
@@ -234,8 +233,7 @@ public class TripDownloader  extends ClsDownloader {
 					 
 					 // the request holds the card password, so only the order is logged
 					 System.out.println(">>>>>>>> pay send for order "+orderId);
-					 String str1 = "payOrder";
-					 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+					 String xml = Util.hand("payOrder", new String[]{"xml"}, new String[]{s.toString()});
 					 
 					 if(xml != null){
 						 XStream xstream = newXStream();
@@ -331,8 +329,7 @@ public class TripDownloader  extends ClsDownloader {
 						 xx.append("</Operation>");
 						 xx.append("</TBERequest>");
 						 System.out.println(">>>>>>>> QueryPassengerInfo result is "+xx.toString());
-						 String str1 = "createTicketOrder";
-						 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{xx.toString()});
+						 String xml = Util.hand("createTicketOrder", new String[]{"xml"}, new String[]{xx.toString()});
 						 System.out.println(">>>>>>>> dingdan  result is "+xml);
 						 
 						 if(xml != null){
@@ -378,8 +375,7 @@ public class TripDownloader  extends ClsDownloader {
 							 s.append("<ID>"+BaseInfo.mToken + "</ID>");
 							 s.append("</param>");
 							 
-							 String str1 = "QueryPassengerInfo";
-							 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+							 String xml = Util.hand("QueryPassengerInfo", new String[]{"xml"}, new String[]{s.toString()});
 							 System.out.println(">>>>>>>> QueryPassengerInfo result is "+xml);
 							 if(xml != null){
 								 	XStream xstream = newXStream();
@@ -420,8 +416,7 @@ public class TripDownloader  extends ClsDownloader {
 							 s.append("<ID>"+map.get("id") + "</ID>");
 							 s.append("</param>");
 							 
-							 String str1 = "DelPassengerInfo";
-							 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+							 String xml = Util.hand("DelPassengerInfo", new String[]{"xml"}, new String[]{s.toString()});
 							 System.out.println(">>>>>>>> DelPassengerInfo result is "+xml);
 							 
 							 if(xml != null){
@@ -449,7 +444,7 @@ public class TripDownloader  extends ClsDownloader {
 						// The login reply is passed to the callback as the raw string, without XML
 						// parsing.
 						TreeMap<String, String> params = (TreeMap<String, String>) parameters;
-						String indata = (String) params.get("indata");
+						String indata = params.get("indata");
 						String str  = Util.hand("TicketLogin", new String[]{"indata"}, new String[]{indata});
 						System.out.println(">>>>>>>> Login Result is "+str);
 						if(str == null){
@@ -485,8 +480,7 @@ public class TripDownloader  extends ClsDownloader {
 						  s.append("</param>");
 						 
 						 System.out.println(">>>>>>>>  增加登记人 "+s.toString());
-						 String str1 = "AddPassengerInfo";
-						 String xml = Util.hand(str1, new String[]{"xml"}, new String[]{s.toString()});
+						 String xml = Util.hand("AddPassengerInfo", new String[]{"xml"}, new String[]{s.toString()});
 						 if(xml == null){
 							 if(callBack != null){
 								 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
@@ -529,16 +523,16 @@ public class TripDownloader  extends ClsDownloader {
 						// Flight search goes through JavaClient.getFlight rather than Util.hand.
 						// The request always asks for all airlines and direct flights.
 						TreeMap<String, String> params = (TreeMap<String, String>) parameters;
-						String str = "<param><dep>"
-								+ (String) params.get("depart_city_code")
+						String request = "<param><dep>"
+								+ params.get("depart_city_code")
 								+ "</dep><arr>"
-								+ (String) params.get("arrive_city_code")
+								+ params.get("arrive_city_code")
 								+ "</arr><fromDate>"
-								+ (String) params.get("depart_dates")
+								+ params.get("depart_dates")
 								+ "</fromDate><airlines>ALL</airlines><direct>TRUE</direct></param>";
 						
 						try{
-							ResultData resData = JavaClient.getFlight(str);
+							ResultData resData = JavaClient.getFlight(request);
 							System.out.println(">>>>>>> getFlight result is total " + (resData.routeData == null ? 0 : resData.routeData.size())+" " + resData);
 							
 							ResultInfo resD = new ResultInfo();
