@@ -124,17 +124,17 @@ public class TripDownloader  extends ClsDownloader {
 					String rowsPerNumber = params.get("rows_per_number");
 					StringBuffer sb1 = new StringBuffer();
 					sb1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-					Calendar localCalendar = CtripTime.getCurrentCalendar();
-			        // Field 2 is Calendar.MONTH, so this steps back three months. A day past the
+					Calendar calendar = CtripTime.getCurrentCalendar();
+			        // Steps back three months. A day past the
 			        // end of the target month is clamped to that month's last day.
-			        localCalendar.add(2, -3);
+			        calendar.add(Calendar.MONTH, -3);
 			        
 					sb1.append("<param>");
 					 sb1.append("<ID>"+BaseInfo.mToken + "</ID>");
 					 sb1.append("<FlightOrderID></FlightOrderID>");
 					 // The window runs from three months ago to today. The lower end comes from
 					 // CtripTime, while the upper end comes from the device clock.
-					 sb1.append("<DepartureTime>"+new SimpleDateFormat("yyyy-MM-dd").format(localCalendar.getTime())+"</DepartureTime>");//开始出发(3个月内所有)
+					 sb1.append("<DepartureTime>"+new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime())+"</DepartureTime>");//开始出发(3个月内所有)
 					 sb1.append("<ReDepartureTime>"+new SimpleDateFormat("yyyy-MM-dd").format(new Date())+"</ReDepartureTime>");//去程结束出发时间(现在)
 					 sb1.append("<OrderStatus>-1</OrderStatus>");//全部
 					 // Always asks for rows 1 to 30 only.
