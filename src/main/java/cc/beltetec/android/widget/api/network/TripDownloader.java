@@ -668,20 +668,19 @@ public class TripDownloader  extends ClsDownloader {
 			    	  	{
 			    		  // Only codes that isMethodGet accepts are sent, as a GET through
 			    		  // mTUrlConnect, and the reply is parsed by ParseManager.
-			    		  boolean bool = CommonBaseDatas.isMethodGet(requestCode);
-			    	  	if (bool)
+			    	  	if (CommonBaseDatas.isMethodGet(requestCode))
 			    		  {
-			    			TreeMap<String, String> localTreeMap = (TreeMap<String, String>)parameters;
-			    			String str1 = getUploadParams(context, requestCode, localTreeMap);
+			    			TreeMap<String, String> params = (TreeMap<String, String>)parameters;
+			    			String query = getUploadParams(context, requestCode, params);
 			    			// Uses the context from the constructor, while the upload parameters
 			    			// are built with the context passed to this call.
-			    			String str2 = this.mTUrlConnect.getResult4Get(requestCode, str1, this.mContext);
-			    			if (str2 != null)
+			    			String result = this.mTUrlConnect.getResult4Get(requestCode, query, this.mContext);
+			    			if (result != null)
 			    			{
-			    				System.out.println("@@@@@@@@@@@@@  p1 "+requestCode+"  result "+str2);
-			    				ResultInfo localResultInfo = new ParseManager().parse(requestCode, str2);
+			    				System.out.println("@@@@@@@@@@@@@  p1 "+requestCode+"  result "+result);
+			    				ResultInfo resultInfo = new ParseManager().parse(requestCode, result);
 			    				if (callBack != null)
-			    					callBack.onDownloadCallback(requestCode, 1, localResultInfo);
+			    					callBack.onDownloadCallback(requestCode, 1, resultInfo);
 			    			}
 			    			else if (callBack != null)
 			    				callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
@@ -689,17 +688,17 @@ public class TripDownloader  extends ClsDownloader {
 			    	  	else if (callBack != null)
 			    	  		callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 			    	  }
-			    	  catch (JSONException localJSONException)
+			    	  catch (JSONException e)
 			    	  {
 			    		  // A parse failure is reported as "3". A transport failure below is
 			    		  // reported as "4", so callers can tell the two apart.
-			    		  localJSONException.printStackTrace();
+			    		  e.printStackTrace();
 			    		  if (callBack != null)
 			    			  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
 			    	  }
-			    	  catch (IOException localIOException)
+			    	  catch (IOException e)
 			    	  {
-			    		  localIOException.printStackTrace();
+			    		  e.printStackTrace();
 			    		  if (callBack != null)
 			    			  callBack.onDownloadCallback(requestCode, 0, String.valueOf(4));
 			    	  }
