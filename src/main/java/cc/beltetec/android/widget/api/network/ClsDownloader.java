@@ -27,7 +27,7 @@ public abstract class ClsDownloader {
 	/** 返回值，下载是成功的 */
 	protected static final int RESULT_SUCCESS = 1;
 	/** 返回值，下载是失败的 */
-	private static final int RESULT_FAILE = 0;
+	protected static final int RESULT_FAILE = 0;
 
 	/**
 	 * 启动新的工作线程进行下载

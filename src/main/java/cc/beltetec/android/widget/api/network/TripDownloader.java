@@ -204,13 +204,13 @@ public class TripDownloader  extends ClsDownloader {
 							 }
 							 result.mListOrder = listOrder;
 							 res.mResults = result;
-							 callBack.onDownloadCallback(requestCode, 1, res);
+							 callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 						 }else{
 							 // The failure payload is the bare resultMsg string, not a ResultInfo.
-							 callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
+							 callBack.onDownloadCallback(requestCode, RESULT_FAILE, data.resultMsg);
 						 }
 					 }else if(callBack != null){
-						 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+						 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 					 }
 				}else if (requestCode == 113) {//机票付款
 					 // Unlike the other codes, this one expects a HashMap, so a TreeMap here fails
@@ -252,7 +252,7 @@ public class TripDownloader  extends ClsDownloader {
 							 // object.
 							 res.mResults  =data.ticketStatus;
 							 if (callBack != null) {
-								 callBack.onDownloadCallback(requestCode, 1, res);
+								 callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 								}
 						 }else{
 							 // Failure here is delivered as a ResultInfo that holds the code and
@@ -260,12 +260,12 @@ public class TripDownloader  extends ClsDownloader {
 							 res.mErrorCode = data.resultCode;
 							 res.mResults = data.resultMsg;
 							 if (callBack != null) {
-								 callBack.onDownloadCallback(requestCode, 0, res);
+								 callBack.onDownloadCallback(requestCode, RESULT_FAILE, res);
 								}
 						 }
 					 }else{
 						 if(callBack != null){
-						  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+						  callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 						 }
 					 }
 				}else if(requestCode == 13){//填写订单信息订票-乘机人--下一步
@@ -351,15 +351,15 @@ public class TripDownloader  extends ClsDownloader {
 									 result.totalMoney = data.totalPay;//总费用
 									 res.mResults = result;
 									 if(callBack != null){
-										 callBack.onDownloadCallback(requestCode, 1, res);
+										 callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 									 }
 								}else{
 									res.mErrorCode = data.resultCode;
 									res.mResults = data.resultMsg;
-									callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
+									callBack.onDownloadCallback(requestCode, RESULT_FAILE, data.resultMsg);
 								}
 						 }else if(callBack != null){
-							 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+							 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 						 }
 					 }
 					}else if(requestCode == 18){//获取乘机人列表
@@ -398,9 +398,9 @@ public class TripDownloader  extends ClsDownloader {
 									}
 									r4.mListPassenger = lsResult;
 									res.mResults = r4;
-									callBack.onDownloadCallback(requestCode, 1, res);
+									callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 								}else if(callBack != null){
-									 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+									 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 								 }
 							}
 					 }else if(requestCode == 21){//删除乘机人
@@ -429,15 +429,15 @@ public class TripDownloader  extends ClsDownloader {
 								 if("000000".equals(data.resultCode)){//返回 000000 表示成功
 									 res.mStatus = "ok";
 									 if(callBack != null){
-										 callBack.onDownloadCallback(requestCode, 1, res);
+										 callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 									 }
 								 }else{
 									 res.mErrorCode = data.resultCode;
 									 res.mResults = data.resultMsg;
-									 callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
+									 callBack.onDownloadCallback(requestCode, RESULT_FAILE, data.resultMsg);
 								 }
 							 }else if(callBack != null){
-								 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+								 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 							 }
 						 }
 					 }else if (requestCode == 102) {
@@ -449,17 +449,17 @@ public class TripDownloader  extends ClsDownloader {
 						System.out.println(">>>>>>>> Login Result is "+str);
 						if(str == null){
 							if(callBack != null){
-							 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+							 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 							}
 						}else{
 							if(callBack != null){
 								// If the callback itself throws, it is called again with status 0,
 								// so it can run twice for one login.
 								try {
-									callBack.onDownloadCallback(requestCode, 1, str);
+									callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, str);
 								} catch (Exception e) {
 									e.printStackTrace();
-									callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+									callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 								}
 							}
 						}
@@ -483,7 +483,7 @@ public class TripDownloader  extends ClsDownloader {
 						 String xml = Util.hand("AddPassengerInfo", new String[]{"xml"}, new String[]{s.toString()});
 						 if(xml == null){
 							 if(callBack != null){
-								 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+								 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 								}
 							 }else{
 								 try{
@@ -496,26 +496,26 @@ public class TripDownloader  extends ClsDownloader {
 									 if("000000".equals(data.resultCode)){//返回
 										 res.mStatus = "ok";
 										 if(callBack != null){
-											 callBack.onDownloadCallback(requestCode, 1, res);
+											 callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 										 }
 									 }else if("E00001".equals(data.resultCode)){
 										 res.mStatus  = "unauthorized_user";
 										 if(callBack != null){
-											 callBack.onDownloadCallback(requestCode, 1, res);
+											 callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 										 }
 									 }else{
 										 res.mErrorCode = data.resultCode;
 										 res.mResults = data.resultMsg;
 										 
 										 if (callBack != null) {
-											 callBack.onDownloadCallback(requestCode, 0, data.resultMsg);
+											 callBack.onDownloadCallback(requestCode, RESULT_FAILE, data.resultMsg);
 										 }
 									 }
 									 
 								 }catch(Exception e){
 									 e.printStackTrace();
 									 if(callBack != null){
-										 callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+										 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 									 }
 								 }
 							 }
@@ -654,12 +654,12 @@ public class TripDownloader  extends ClsDownloader {
 							resD.mResults = res;
 							
 						  	if(callBack!= null){
-								callBack.onDownloadCallback(requestCode, 1, resD);
+								callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, resD);
 							}
 						}catch(Exception e){
 							e.printStackTrace();
 							if(callBack != null){
-							  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+							  callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 							}
 						}	
 					}else{
@@ -680,13 +680,13 @@ public class TripDownloader  extends ClsDownloader {
 			    				System.out.println("@@@@@@@@@@@@@  p1 "+requestCode+"  result "+result);
 			    				ResultInfo resultInfo = new ParseManager().parse(requestCode, result);
 			    				if (callBack != null)
-			    					callBack.onDownloadCallback(requestCode, 1, resultInfo);
+			    					callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, resultInfo);
 			    			}
 			    			else if (callBack != null)
-			    				callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+			    				callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 			    		  }
 			    	  	else if (callBack != null)
-			    	  		callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+			    	  		callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 			    	  }
 			    	  catch (JSONException e)
 			    	  {
@@ -694,13 +694,13 @@ public class TripDownloader  extends ClsDownloader {
 			    		  // reported as "4", so callers can tell the two apart.
 			    		  e.printStackTrace();
 			    		  if (callBack != null)
-			    			  callBack.onDownloadCallback(requestCode, 0, String.valueOf(3));
+			    			  callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 			    	  }
 			    	  catch (IOException e)
 			    	  {
 			    		  e.printStackTrace();
 			    		  if (callBack != null)
-			    			  callBack.onDownloadCallback(requestCode, 0, String.valueOf(4));
+			    			  callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(4));
 			    	  }
 			     	}
 			}
