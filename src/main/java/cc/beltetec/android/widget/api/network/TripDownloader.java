@@ -557,93 +557,93 @@ public class TripDownloader  extends ClsDownloader {
 							
 							for(int i = 0;resData.routeData != null && i<resData.routeData.size();i++)
 							{
-								cc.beltetec.ticket.thrift.FlightData tempd = resData.routeData.get(i);
-								Flight temp = new Flight();
+								cc.beltetec.ticket.thrift.FlightData route = resData.routeData.get(i);
+								Flight flight = new Flight();
 								
-								temp.mFlight.mArriveAirportCode = tempd.offPoint;
-								temp.mFlight.mDepartAirportCode = tempd.boardPoint;
-								temp.mIsStop = 0;
-								temp.mFlight.mFlightID = 123455;
+								flight.mFlight.mArriveAirportCode = route.offPoint;
+								flight.mFlight.mDepartAirportCode = route.boardPoint;
+								flight.mIsStop = 0;
+								flight.mFlight.mFlightID = 123455;
 								// The name is carrier plus number, so "CA" and "1234" give
 								// "CA1234".
-								temp.mFlight.mFlightName = tempd.carrier + ""+tempd.flightNo;
-								temp.mFlight.mFlightType = tempd.aircraft;
-								temp.mFlight.mDepartTime = tempd.departureTime;
-								temp.mFlight.mArriveTime = tempd.arrivalTime;
-								temp.mFlight.mAirlineCode = tempd.carrier;
+								flight.mFlight.mFlightName = route.carrier + ""+route.flightNo;
+								flight.mFlight.mFlightType = route.aircraft;
+								flight.mFlight.mDepartTime = route.departureTime;
+								flight.mFlight.mArriveTime = route.arrivalTime;
+								flight.mFlight.mAirlineCode = route.carrier;
 								
 								// Fuel surcharges must be integer text, since "50.0" makes
 								// parseInt throw. Airport taxes are parsed as floats and
 								// truncated, so "50.9" gives 50. Any parse error drops the whole
 								// search into the catch below.
-								temp.mTicker.mFees = Integer.parseInt(tempd.fuelSurTax);
-								temp.mTicker.mTaxes = (int) Float.parseFloat(tempd.airportTax);
+								flight.mTicker.mFees = Integer.parseInt(route.fuelSurTax);
+								flight.mTicker.mTaxes = (int) Float.parseFloat(route.airportTax);
 								
-								temp.mTicker.mFeesETong = Integer.parseInt(tempd.childFuelSurTax);
-								temp.mTicker.mTaxesETong = (int) Float.parseFloat(tempd.childAirportTax);
+								flight.mTicker.mFeesETong = Integer.parseInt(route.childFuelSurTax);
+								flight.mTicker.mTaxesETong = (int) Float.parseFloat(route.childAirportTax);
 								
-								temp.mFlight.departureDate = tempd.departureDate;
-								temp.mFlight.arrivalDate = tempd.arrivalDate;
-								temp.mFlight.flightNo = tempd.flightNo;
-								temp.mFlight.boardPointAT  = tempd.boardPointAT;
-								temp.mFlight.offPointAT = tempd.offPointAT;
+								flight.mFlight.departureDate = route.departureDate;
+								flight.mFlight.arrivalDate = route.arrivalDate;
+								flight.mFlight.flightNo = route.flightNo;
+								flight.mFlight.boardPointAT  = route.boardPointAT;
+								flight.mFlight.offPointAT = route.offPointAT;
 								
-								temp.mFlight.childAirportTax = tempd.childAirportTax;
-								temp.mFlight.childFuelSurTax = tempd.childFuelSurTax;
+								flight.mFlight.childAirportTax = route.childAirportTax;
+								flight.mFlight.childFuelSurTax = route.childFuelSurTax;
 								
-								temp.mFlight.yClassPrice = tempd.yclassPrice;
+								flight.mFlight.yClassPrice = route.yclassPrice;
 								
-								FlightClass minClass = tempd.getMinClasses();
+								FlightClass minClass = route.getMinClasses();
 								
 								// 没有最低舱位的航班不加入结果
 								if(minClass != null){
 									
-									FlightDataClasses tt = new FlightDataClasses();
-									tt.Code = minClass.code;
-									tt.discount = minClass.discount;
-									tt.Ext = "";
-									tt.Price = minClass.price;
-									tt.Seat = String.valueOf(minClass.seat);//座位数
-									tt.mLeftNumber = minClass.mLeftNumber;//剩余座位
+									FlightDataClasses lowest = new FlightDataClasses();
+									lowest.Code = minClass.code;
+									lowest.discount = minClass.discount;
+									lowest.Ext = "";
+									lowest.Price = minClass.price;
+									lowest.Seat = String.valueOf(minClass.seat);//座位数
+									lowest.mLeftNumber = minClass.mLeftNumber;//剩余座位
 									
-									temp.from(tt);
+									flight.from(lowest);
 									
-									temp.minClasses = tt;
+									flight.minClasses = lowest;
 									
-									temp.mTicker.mRules = "";
+									flight.mTicker.mRules = "";
 									
-									temp.mSeller.mSellerID = 124;
-									temp.mSeller.mSellerName = "";
-									temp.mSeller.mSellerPhone = "";
+									flight.mSeller.mSellerID = 124;
+									flight.mSeller.mSellerName = "";
+									flight.mSeller.mSellerPhone = "";
 									
-									temp.mTicker.mCabinId = 0;
-									temp.mTicker.mCabinType = 0;
-									temp.mTicker.mCabinClass = 0;
-									temp.mTicker.mSpId = 0;
-									temp.mTicker.mOpId = 0;
+									flight.mTicker.mCabinId = 0;
+									flight.mTicker.mCabinType = 0;
+									flight.mTicker.mCabinClass = 0;
+									flight.mTicker.mSpId = 0;
+									flight.mTicker.mOpId = 0;
 									
 									// The map holds this object itself, so the classes added below
 									// still show up through listFlight.
-									listFlight.put(key, temp);
+									listFlight.put(key, flight);
 									key++;
 									
-									temp.mClasses  = new ArrayList<FlightDataClasses>();
+									flight.mClasses  = new ArrayList<FlightDataClasses>();
 									
-									for(FlightClass tempc : tempd.classes){
+									for(FlightClass routeClass : route.classes){
 										// Classes with a null or blank price are left out. The
 										// lowest class above is not filtered this way.
-										if(tempc.price == null || tempc.price.trim().equals("")){
+										if(routeClass.price == null || routeClass.price.trim().equals("")){
 											System.out.println(">>>>>>>>>>>>>>>>>>>>>  filter cc.price is null");
 											continue;
 										}
-										FlightDataClasses class1 = new FlightDataClasses();
-										class1.Code = tempc.code;
-										class1.discount = tempc.discount;
-										class1.Ext = "";
-										class1.Price = tempc.price;
-										class1.Seat = tempc.seat;//座位数
-										class1.mLeftNumber = tempc.mLeftNumber;//剩余座位
-										temp.mClasses.add(class1);
+										FlightDataClasses dataClass = new FlightDataClasses();
+										dataClass.Code = routeClass.code;
+										dataClass.discount = routeClass.discount;
+										dataClass.Ext = "";
+										dataClass.Price = routeClass.price;
+										dataClass.Seat = routeClass.seat;//座位数
+										dataClass.mLeftNumber = routeClass.mLeftNumber;//剩余座位
+										flight.mClasses.add(dataClass);
 									}
 								}else{
 									System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>   nulllllllllllllllllllllllllllllllllllll");
