@@ -313,13 +313,13 @@ public class TripDownloader  extends ClsDownloader {
 						 // of mPassengers.
 						 Iterator<Passenger> passengersIt = param.mPassengers.iterator();
 						 while(passengersIt.hasNext()){
-							 Passenger temp  = passengersIt.next();
+							 Passenger passenger  = passengersIt.next();
 							 xx.append("<Passenger>");//乘机人信息
-							 xx.append("<PassengerName>"+text(temp.mName)+"</PassengerName>");//乘机人
-							 xx.append("<CertificateType>"+temp.certificateType+"</CertificateType>");
-							 xx.append("<CertificateNum>"+text(temp.mCertificateID)+"</CertificateNum>");//证件号
-							 xx.append("<PassengerType>"+temp.mType+"</PassengerType>");//乘机人类型
-							 xx.append("<Passengerbirthday>"+temp.mBirthday+"</Passengerbirthday>");//出生日期
+							 xx.append("<PassengerName>"+text(passenger.mName)+"</PassengerName>");//乘机人
+							 xx.append("<CertificateType>"+passenger.certificateType+"</CertificateType>");
+							 xx.append("<CertificateNum>"+text(passenger.mCertificateID)+"</CertificateNum>");//证件号
+							 xx.append("<PassengerType>"+passenger.mType+"</PassengerType>");//乘机人类型
+							 xx.append("<Passengerbirthday>"+passenger.mBirthday+"</Passengerbirthday>");//出生日期
 							 xx.append("</Passenger>");
 						 }
 						 xx.append("</Passengers>");
@@ -445,9 +445,9 @@ public class TripDownloader  extends ClsDownloader {
 						// parsing.
 						TreeMap<String, String> params = (TreeMap<String, String>) parameters;
 						String indata = params.get("indata");
-						String str  = Util.hand("TicketLogin", new String[]{"indata"}, new String[]{indata});
-						System.out.println(">>>>>>>> Login Result is "+str);
-						if(str == null){
+						String reply  = Util.hand("TicketLogin", new String[]{"indata"}, new String[]{indata});
+						System.out.println(">>>>>>>> Login Result is "+reply);
+						if(reply == null){
 							if(callBack != null){
 							 callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
 							}
@@ -456,7 +456,7 @@ public class TripDownloader  extends ClsDownloader {
 								// If the callback itself throws, it is called again with status 0,
 								// so it can run twice for one login.
 								try {
-									callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, str);
+									callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, reply);
 								} catch (Exception e) {
 									e.printStackTrace();
 									callBack.onDownloadCallback(requestCode, RESULT_FAILE, String.valueOf(3));
