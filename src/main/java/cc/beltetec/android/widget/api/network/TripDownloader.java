@@ -278,58 +278,58 @@ public class TripDownloader  extends ClsDownloader {
 						res.mErrorCode = "";
 						
 						Request4Order param = (Request4Order) parameters;
-						StringBuffer xx= new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-						xx.append("<TBERequest>");
-						 xx.append("<ID>"+BaseInfo.mToken + "</ID>");
-						 xx.append("<Segments>");
-						 xx.append("<Segment>");
-						 xx.append("<Org>"+param.mFlightInfo.mDepartAirportCode+"</Org>");//起降城市(出发地)
-						 xx.append("<Dest>"+param.mFlightInfo.mArriveAirportCode+"</Dest>");//起降城市(目的地)
-						 xx.append("<DepartureDate>"+param.mDepartDate+"</DepartureDate>");//起飞日期
-						 xx.append("<StartDate>"+param.mFlightInfo.mDepartTime+"</StartDate>");
-						 xx.append("<ArrivalDate>"+param.mFlightInfo.arrivalDate+"</ArrivalDate>");//到达日期
-						 xx.append("<EndDate>"+param.mFlightInfo.mArriveTime+"</EndDate>");
-						 xx.append("<Airline>"+param.mFlightInfo.mAirlineCode+"</Airline>");//航空公司
-						 xx.append("<FlightNo>"+param.mFlightInfo.flightNo+"</FlightNo>");//航班
+						StringBuffer request= new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+						request.append("<TBERequest>");
+						 request.append("<ID>"+BaseInfo.mToken + "</ID>");
+						 request.append("<Segments>");
+						 request.append("<Segment>");
+						 request.append("<Org>"+param.mFlightInfo.mDepartAirportCode+"</Org>");//起降城市(出发地)
+						 request.append("<Dest>"+param.mFlightInfo.mArriveAirportCode+"</Dest>");//起降城市(目的地)
+						 request.append("<DepartureDate>"+param.mDepartDate+"</DepartureDate>");//起飞日期
+						 request.append("<StartDate>"+param.mFlightInfo.mDepartTime+"</StartDate>");
+						 request.append("<ArrivalDate>"+param.mFlightInfo.arrivalDate+"</ArrivalDate>");//到达日期
+						 request.append("<EndDate>"+param.mFlightInfo.mArriveTime+"</EndDate>");
+						 request.append("<Airline>"+param.mFlightInfo.mAirlineCode+"</Airline>");//航空公司
+						 request.append("<FlightNo>"+param.mFlightInfo.flightNo+"</FlightNo>");//航班
 						 // The cabin code is sent twice, as <Cabin> and as <Code>.
-						 xx.append("<Cabin>"+param.mTicket.classes.Code+"</Cabin>");//舱位
-						 xx.append("<ShareStatus>0</ShareStatus>");
-						 xx.append("<ShareFlight>0</ShareFlight>");//是否共享舱
-				    	 xx.append("<BoardPointAT>"+param.mFlightInfo.boardPointAT+"</BoardPointAT>");//始发机场
-				    	 xx.append("<OffPointAT>"+param.mFlightInfo.offPointAT+"</OffPointAT>");//抵达机场
-				    	 xx.append("<Aircraft>"+param.mFlightInfo.mFlightType+"</Aircraft>");//执飞机型
-				    	 xx.append("<AirportTax>"+param.mTicket.mTaxes+"</AirportTax>");//机票价格机建    
-				    	 xx.append("<YClassPrice>"+param.mFlightInfo.yClassPrice+"</YClassPrice>");//Y舱价格
-				    	 xx.append("<FuelSurTax>"+param.mTicket.mFees+"</FuelSurTax>");//机票价格燃油
-				    	 xx.append("<ChildFuelSurTax>"+param.mFlightInfo.childFuelSurTax+"</ChildFuelSurTax>");//儿童票-燃油
-				    	 xx.append("<Code>"+param.mTicket.classes.Code+"</Code>");//舱位代码
-				    	 xx.append("<Price>"+param.mTicket.mPriceDiscount+"</Price>");//机票价（单人）
-				    	 xx.append("<discount>"+param.mTicket.mDiscount+"</discount>");//折扣
-				    	 xx.append("</Segment>");
-						 xx.append("</Segments>");
+						 request.append("<Cabin>"+param.mTicket.classes.Code+"</Cabin>");//舱位
+						 request.append("<ShareStatus>0</ShareStatus>");
+						 request.append("<ShareFlight>0</ShareFlight>");//是否共享舱
+				    	 request.append("<BoardPointAT>"+param.mFlightInfo.boardPointAT+"</BoardPointAT>");//始发机场
+				    	 request.append("<OffPointAT>"+param.mFlightInfo.offPointAT+"</OffPointAT>");//抵达机场
+				    	 request.append("<Aircraft>"+param.mFlightInfo.mFlightType+"</Aircraft>");//执飞机型
+				    	 request.append("<AirportTax>"+param.mTicket.mTaxes+"</AirportTax>");//机票价格机建    
+				    	 request.append("<YClassPrice>"+param.mFlightInfo.yClassPrice+"</YClassPrice>");//Y舱价格
+				    	 request.append("<FuelSurTax>"+param.mTicket.mFees+"</FuelSurTax>");//机票价格燃油
+				    	 request.append("<ChildFuelSurTax>"+param.mFlightInfo.childFuelSurTax+"</ChildFuelSurTax>");//儿童票-燃油
+				    	 request.append("<Code>"+param.mTicket.classes.Code+"</Code>");//舱位代码
+				    	 request.append("<Price>"+param.mTicket.mPriceDiscount+"</Price>");//机票价（单人）
+				    	 request.append("<discount>"+param.mTicket.mDiscount+"</discount>");//折扣
+				    	 request.append("</Segment>");
+						 request.append("</Segments>");
 						 
-						 xx.append("<Passengers>");
+						 request.append("<Passengers>");
 						 // Each passenger becomes one <Passenger> element, in the iteration order
 						 // of mPassengers.
 						 Iterator<Passenger> passengersIt = param.mPassengers.iterator();
 						 while(passengersIt.hasNext()){
 							 Passenger passenger  = passengersIt.next();
-							 xx.append("<Passenger>");//乘机人信息
-							 xx.append("<PassengerName>"+text(passenger.mName)+"</PassengerName>");//乘机人
-							 xx.append("<CertificateType>"+passenger.certificateType+"</CertificateType>");
-							 xx.append("<CertificateNum>"+text(passenger.mCertificateID)+"</CertificateNum>");//证件号
-							 xx.append("<PassengerType>"+passenger.mType+"</PassengerType>");//乘机人类型
-							 xx.append("<Passengerbirthday>"+passenger.mBirthday+"</Passengerbirthday>");//出生日期
-							 xx.append("</Passenger>");
+							 request.append("<Passenger>");//乘机人信息
+							 request.append("<PassengerName>"+text(passenger.mName)+"</PassengerName>");//乘机人
+							 request.append("<CertificateType>"+passenger.certificateType+"</CertificateType>");
+							 request.append("<CertificateNum>"+text(passenger.mCertificateID)+"</CertificateNum>");//证件号
+							 request.append("<PassengerType>"+passenger.mType+"</PassengerType>");//乘机人类型
+							 request.append("<Passengerbirthday>"+passenger.mBirthday+"</Passengerbirthday>");//出生日期
+							 request.append("</Passenger>");
 						 }
-						 xx.append("</Passengers>");
-						 xx.append("<Operation>");//联系人信息
-						 xx.append("<Person>"+text(param.mRelation.mName)+"</Person>");//联系人
-						 xx.append("<Mobile>"+text(param.mRelation.mPhone)+"</Mobile>");//联系电话
-						 xx.append("</Operation>");
-						 xx.append("</TBERequest>");
-						 System.out.println(">>>>>>>> QueryPassengerInfo result is "+xx.toString());
-						 String xml = Util.hand("createTicketOrder", new String[]{"xml"}, new String[]{xx.toString()});
+						 request.append("</Passengers>");
+						 request.append("<Operation>");//联系人信息
+						 request.append("<Person>"+text(param.mRelation.mName)+"</Person>");//联系人
+						 request.append("<Mobile>"+text(param.mRelation.mPhone)+"</Mobile>");//联系电话
+						 request.append("</Operation>");
+						 request.append("</TBERequest>");
+						 System.out.println(">>>>>>>> QueryPassengerInfo result is "+request.toString());
+						 String xml = Util.hand("createTicketOrder", new String[]{"xml"}, new String[]{request.toString()});
 						 System.out.println(">>>>>>>> dingdan  result is "+xml);
 						 
 						 if(xml != null){
