@@ -2497,12 +2497,12 @@ public class FlightData implements org.apache.thrift.TBase<FlightData, FlightDat
                 String s = c.seat.trim();
                 if (s.length() > 0) {
 
-                    char cc1 = s.charAt(0);
-                    if (cc1 >= '1' && cc1 <= '9') {
-                        c.mLeftNumber = cc1 - '0';
+                    char first = s.charAt(0);
+                    if (first >= '1' && first <= '9') {
+                        c.mLeftNumber = first - '0';
                         // This continue keeps the entry and moves on to the next one.
                         continue;
-                    } else if (cc1 == 'A') {
+                    } else if (first == 'A') {
                         c.mLeftNumber = 10;
                         continue;
                     } else {
