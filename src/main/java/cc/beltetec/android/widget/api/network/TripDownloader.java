@@ -535,18 +535,18 @@ public class TripDownloader  extends ClsDownloader {
 							ResultData resData = JavaClient.getFlight(request);
 							System.out.println(">>>>>>> getFlight result is total " + (resData.routeData == null ? 0 : resData.routeData.size())+" " + resData);
 							
-							ResultInfo resD = new ResultInfo();
+							ResultInfo res = new ResultInfo();
 							
 							// A failing result code still reaches the callback with status 1. Only
 							// mStatus and mErrorCode, which then both hold the code, tell it apart.
 							if("000000".equals(resData.resultCode)){
-								resD.mStatus = "ok";
+								res.mStatus = "ok";
 							}else{
-								resD.mStatus = resData.resultCode;
-								resD.mErrorCode = resData.resultCode;
+								res.mStatus = resData.resultCode;
+								res.mErrorCode = resData.resultCode;
 							}
 							
-							Result4FlightSearch res = new Result4FlightSearch();
+							Result4FlightSearch result = new Result4FlightSearch();
 							
 							HashMap<Integer, Flight> listFlight = new HashMap<Integer, Flight>();
 							
@@ -650,11 +650,11 @@ public class TripDownloader  extends ClsDownloader {
 								}
 							}
 							
-							res.mListFlight = listFlight;
-							resD.mResults = res;
+							result.mListFlight = listFlight;
+							res.mResults = result;
 							
 						  	if(callBack!= null){
-								callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, resD);
+								callBack.onDownloadCallback(requestCode, RESULT_SUCCESS, res);
 							}
 						}catch(Exception e){
 							e.printStackTrace();
