@@ -10,7 +10,7 @@ import org.apache.thrift.transport.TTransport;
  */
 public class JavaClient {
 
-	public static ResultData getFlight(String paramXml) throws Exception {
+	public static ResultData getFlight(String param) throws Exception {
 		String host = System.getProperty("flight.host", "127.0.0.1");
 		int port = Integer.parseInt(System.getProperty("flight.port", "9090"));
 
@@ -19,7 +19,7 @@ public class JavaClient {
 			transport.open();
 			FlightService.Client client = new FlightService.Client(
 					new TBinaryProtocol(transport));
-			return client.getFlight(paramXml);
+			return client.getFlight(param);
 		} finally {
 			transport.close();
 		}
