@@ -72,9 +72,9 @@ public abstract class TripBaseParser {
 		ClsBaseJSONParser basejsonParser = new ClsBaseJSONParser();
 		HashMap<String, Object> retList = basejsonParser.init(response);
 		ret.mStatus = getString(retList.get("status"));
-		String[] Errorcode = getString(retList.get("error_code")).split(":");
-		if (Errorcode.length == 2) {
-			ret.mErrorCode = Errorcode[1];
+		String[] errorCode = getString(retList.get("error_code")).split(":");
+		if (errorCode.length == 2) {
+			ret.mErrorCode = errorCode[1];
 		} else {
 			ret.mErrorCode = "";
 		}
