@@ -156,7 +156,7 @@ public class DateWidgetActivity extends Activity implements View.OnClickListener
         generateCalendar(layContent);
         content.addView(layContent);
         TextView filler = new TextView(this);
-        filler.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        filler.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         // This view fills the space left below the grid.
         filler.setBackgroundColor(Color.WHITE);
         content.addView(filler);
